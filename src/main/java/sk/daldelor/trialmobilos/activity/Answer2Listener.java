@@ -1,0 +1,29 @@
+package sk.daldelor.trialmobilos.activity;
+
+import android.view.View;
+
+import sk.daldelor.trialmobilos.R;
+
+/**
+ * Highlights the second answer and resets the other two buttons to the default drawable. It then
+ * records the zero-based index 1 and submits at once, with no separate confirm step.
+ */
+final class Answer2Listener implements View.OnClickListener {
+    final LosQuestionActivity activity;
+
+    Answer2Listener(LosQuestionActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        activity.answerButton2.setBackgroundColor(android.support.v4.b.a_2.b(view.getContext(), R.color.mobilos_neongreen));
+        activity.answerButton2.setPressed(true);
+        activity.answerButton1.setBackgroundResource(R.drawable.question_answer);
+        activity.answerButton1.setPressed(false);
+        activity.answerButton3.setBackgroundResource(R.drawable.question_answer);
+        activity.answerButton3.setPressed(false);
+        LosQuestionActivity.selectAnswer(activity, 1);
+        LosQuestionActivity.submitAnswer(activity);
+    }
+}

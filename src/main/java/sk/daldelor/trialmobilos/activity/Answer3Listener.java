@@ -1,0 +1,29 @@
+package sk.daldelor.trialmobilos.activity;
+
+import android.view.View;
+
+import sk.daldelor.trialmobilos.R;
+
+/**
+ * Highlights the third answer and resets the other two buttons to the default drawable. It then
+ * records the zero-based index 2 and submits at once, with no separate confirm step.
+ */
+final class Answer3Listener implements View.OnClickListener {
+    final LosQuestionActivity activity;
+
+    Answer3Listener(LosQuestionActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        activity.answerButton3.setBackgroundColor(android.support.v4.b.a_2.b(view.getContext(), R.color.mobilos_neongreen));
+        activity.answerButton3.setPressed(true);
+        activity.answerButton2.setBackgroundResource(R.drawable.question_answer);
+        activity.answerButton2.setPressed(false);
+        activity.answerButton1.setBackgroundResource(R.drawable.question_answer);
+        activity.answerButton1.setPressed(false);
+        LosQuestionActivity.selectAnswer(activity, 2);
+        LosQuestionActivity.submitAnswer(activity);
+    }
+}

@@ -1,0 +1,29 @@
+package sk.daldelor.trialmobilos.activity;
+
+import android.view.View;
+
+import sk.daldelor.trialmobilos.R;
+
+/**
+ * Handler for the first answer button. It highlights this button, resets the other two, and stores
+ * index 0 before onAnswerSelected runs, so the notification sees the new selection.
+ */
+final class AnswerClickListener implements View.OnClickListener {
+    final LosQuestionActivity activity;
+
+    AnswerClickListener(LosQuestionActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        activity.answerButton1.setBackgroundColor(android.support.v4.b.a_2.b(view.getContext(), R.color.mobilos_neongreen));
+        activity.answerButton1.setPressed(true);
+        activity.answerButton2.setBackgroundResource(R.drawable.question_answer);
+        activity.answerButton2.setPressed(false);
+        activity.answerButton3.setBackgroundResource(R.drawable.question_answer);
+        activity.answerButton3.setPressed(false);
+        LosQuestionActivity.setSelectedAnswer(activity, 0);
+        LosQuestionActivity.onAnswerSelected(activity);
+    }
+}

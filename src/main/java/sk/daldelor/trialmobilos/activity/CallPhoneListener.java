@@ -1,0 +1,43 @@
+package sk.daldelor.trialmobilos.activity;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+final class CallPhoneListener implements View.OnClickListener {
+    final MenuActivity activity;
+
+    CallPhoneListener(MenuActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        activity.callIntent = new Intent("android.intent.action.CALL", Uri.parse("tel:02/55501234"));
+
+        // cases -1 and 0 match PackageManager.PERMISSION_DENIED and PERMISSION_GRANTED; any other
+        // result does nothing
+        switch(android.support.v4.b.a_2.a(activity, "android.permission.CALL_PHONE")) {
+            case -1:
+                // when this check holds, an explanation dialog comes first and makeCall runs from
+                // its callback; otherwise makeCall runs directly
+                if(android.support.v4.app.a_2.a(activity, "android.permission.CALL_PHONE")) {
+                    com.afollestad.materialdialogs.m dialog = new com.afollestad.materialdialogs.m(view.getContext());
+                    dialog.a("Povolenie na uskutočnenie hovoru");
+                    dialog.b("Aby aplikácia mohla zavolať na infolinku, potrebujeme Vaše povolenie pre uskutočnenie hovoru.");
+                    dialog.c("Ok");
+                    dialog.a(new CallPermissionDialogCallback(this));
+                    dialog.j();
+                    return;
+                }
+
+                activity.makeCall();
+                return;
+            case 0:
+                // case 0 falls through to default, which only returns
+                activity.startActivity(activity.callIntent);
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package sk.daldelor.trialmobilos.activity;
+
+import android.view.View;
+
+import sk.daldelor.trialmobilos.R;
+import sk.daldelor.trialmobilos.helper.UserSession;
+
+/**
+ * Used when credit is below the ticket price. Shows the current credit followed by the euro
+ * string, the dialog text and an Ok button.
+ */
+final class CreditInfoClickListener implements View.OnClickListener {
+    final CarouselPagerAdapter2 carousel;
+
+    CreditInfoClickListener(CarouselPagerAdapter2 carousel) {
+        this.carousel = carousel;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        new com.afollestad.materialdialogs.m(carousel.context)
+                .a("Tvoj aktuálny kredit: " + UserSession.getInstance().getCredit()
+                        + carousel.context.getResources().getString(R.string.euro))
+                .b(carousel.context.getResources().getString(R.string.dialog_content))
+                .d("Ok").j();
+    }
+}

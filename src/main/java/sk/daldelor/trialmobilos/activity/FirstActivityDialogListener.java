@@ -1,0 +1,16 @@
+package sk.daldelor.trialmobilos.activity;
+
+import com.afollestad.materialdialogs.o;
+
+/**
+ * Keeps a reference to the activity and defines no behaviour of its own.
+ */
+final class FirstActivityDialogListener implements o {
+
+    final FirstActivity activity;
+
+    FirstActivityDialogListener(FirstActivity activity) {
+        this.activity = activity;
+    }
+	
+}

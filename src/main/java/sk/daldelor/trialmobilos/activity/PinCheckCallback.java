@@ -1,0 +1,35 @@
+package sk.daldelor.trialmobilos.activity;
+
+import android.support.design.widget.Snackbar;
+
+import com.afollestad.materialdialogs.h;
+import com.afollestad.materialdialogs.u;
+
+import sk.daldelor.trialmobilos.helper.UserSession;
+
+final class PinCheckCallback implements u {
+
+    final FirstActivity activity;
+
+    PinCheckCallback(FirstActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(h dialog) {
+        String buff = dialog.f().getText().toString();
+        UserSession session = activity.session;
+        // A null password, or the literal string "null", counts as PIN "0", so entering 0 passes
+        // then.
+        if (buff.equals(session.password == null ? "0" :
+            session.password.equals("null") ? "0" : session.password)) {
+            Snackbar.a(activity.rootView, "PIN kód bol správne zadaný").a();
+            activity.checkConnection();
+        } else {
+            // On a wrong PIN the dialog is rebuilt with an error message and shown again.
+            activity.buildPinDialog("Zadali ste zlý PIN").show();
+            Snackbar.a(activity.rootView, "PIN kód bol nesprávne zadaný").a();
+        }
+    }
+	
+}

@@ -1,0 +1,46 @@
+package sk.daldelor.trialmobilos.helper;
+
+import com.a.a.z;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Saves the token from {"result":{"token":...}}. Mode 0 is a private file that is overwritten each
+ * time. The callback still fires if writing fails, but not if the token key is missing.
+ */
+public final class TokenSaveCallback implements z {
+    final UserSession session;
+    final LoadCallback callback;
+
+    public TokenSaveCallback(UserSession session, LoadCallback callback) {
+        this.session = session;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void a(Object response) {
+        JSONObject json = (JSONObject) response;
+
+        try {
+            String token = json.getJSONObject("result").getString("token");
+
+            // Uložení tokenu do interní paměti
+            try {
+                FileOutputStream stream = session.context.openFileOutput("asacsqc2q0s5y0giakylq10", 0);
+                stream.write(token.getBytes());
+                stream.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            File fileToken = new File(session.context.getFilesDir(), "asacsqc2q0s5y0giakylq10");
+            callback.onLoaded();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}
