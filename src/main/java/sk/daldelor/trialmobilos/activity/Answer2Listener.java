@@ -6,7 +6,7 @@ import sk.daldelor.trialmobilos.R;
 
 /**
  * Highlights the second answer and resets the other two buttons to the default drawable. It then
- * records the zero-based index 1 and submits at once, with no separate confirm step.
+ * binds the confirm button to the zero-based index 1, which sends the answer when tapped.
  */
 final class Answer2Listener implements View.OnClickListener {
     final LosQuestionActivity activity;
@@ -23,7 +23,7 @@ final class Answer2Listener implements View.OnClickListener {
         activity.answerButton1.setPressed(false);
         activity.answerButton3.setBackgroundResource(R.drawable.question_answer);
         activity.answerButton3.setPressed(false);
-        LosQuestionActivity.selectAnswer(activity, 1);
-        LosQuestionActivity.submitAnswer(activity);
+        LosQuestionActivity.showConfirmButton(activity, 1);
+        LosQuestionActivity.markAnswered(activity);
     }
 }

@@ -6,7 +6,7 @@ import sk.daldelor.trialmobilos.R;
 
 /**
  * Highlights the third answer and resets the other two buttons to the default drawable. It then
- * records the zero-based index 2 and submits at once, with no separate confirm step.
+ * binds the confirm button to the zero-based index 2, which sends the answer when tapped.
  */
 final class Answer3Listener implements View.OnClickListener {
     final LosQuestionActivity activity;
@@ -23,7 +23,7 @@ final class Answer3Listener implements View.OnClickListener {
         activity.answerButton2.setPressed(false);
         activity.answerButton1.setBackgroundResource(R.drawable.question_answer);
         activity.answerButton1.setPressed(false);
-        LosQuestionActivity.selectAnswer(activity, 2);
-        LosQuestionActivity.submitAnswer(activity);
+        LosQuestionActivity.showConfirmButton(activity, 2);
+        LosQuestionActivity.markAnswered(activity);
     }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 import sk.daldelor.trialmobilos.R;
 
 /**
- * Handler for the first answer button. It highlights this button, resets the other two, and stores
- * index 0 before onAnswerSelected runs, so the notification sees the new selection.
+ * Handler for the first answer button. It highlights this button, resets the other two, binds the
+ * confirm button to index 0 and then marks the question answered.
  */
 final class AnswerClickListener implements View.OnClickListener {
     final LosQuestionActivity activity;
@@ -23,7 +23,7 @@ final class AnswerClickListener implements View.OnClickListener {
         activity.answerButton2.setPressed(false);
         activity.answerButton3.setBackgroundResource(R.drawable.question_answer);
         activity.answerButton3.setPressed(false);
-        LosQuestionActivity.setSelectedAnswer(activity, 0);
-        LosQuestionActivity.onAnswerSelected(activity);
+        LosQuestionActivity.showConfirmButton(activity, 0);
+        LosQuestionActivity.markAnswered(activity);
     }
 }

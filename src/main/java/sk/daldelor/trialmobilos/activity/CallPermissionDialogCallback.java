@@ -9,8 +9,8 @@ final class CallPermissionDialogCallback implements com.afollestad.materialdialo
 
     @Override
     public final void a(com.afollestad.materialdialogs.h dialog) {
-        // runs makeCall through the listener's activity, then dismisses the explanation dialog
-        listener.activity.makeCall();
+        // requests the call permission for the listener's activity, then dismisses the explanation dialog
+        MenuActivity.requestCallPermission(listener.activity);
         dialog.dismiss();
     }
 }

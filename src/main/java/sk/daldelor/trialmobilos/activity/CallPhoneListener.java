@@ -13,14 +13,14 @@ final class CallPhoneListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.callIntent = new Intent("android.intent.action.CALL", Uri.parse("tel:02/55501234"));
+        activity.pendingIntent = new Intent("android.intent.action.CALL", Uri.parse("tel:02/55501234"));
 
         // cases -1 and 0 match PackageManager.PERMISSION_DENIED and PERMISSION_GRANTED; any other
         // result does nothing
         switch(android.support.v4.b.a_2.a(activity, "android.permission.CALL_PHONE")) {
             case -1:
-                // when this check holds, an explanation dialog comes first and makeCall runs from
-                // its callback; otherwise makeCall runs directly
+                // when this check holds, an explanation dialog comes first and the permission
+                // request runs from its callback; otherwise it runs directly
                 if(android.support.v4.app.a_2.a(activity, "android.permission.CALL_PHONE")) {
                     com.afollestad.materialdialogs.m dialog = new com.afollestad.materialdialogs.m(view.getContext());
                     dialog.a("Povolenie na uskutočnenie hovoru");
@@ -31,11 +31,11 @@ final class CallPhoneListener implements View.OnClickListener {
                     return;
                 }
 
-                activity.makeCall();
+                MenuActivity.requestCallPermission(activity);
                 return;
             case 0:
                 // case 0 falls through to default, which only returns
-                activity.startActivity(activity.callIntent);
+                activity.startActivity(activity.pendingIntent);
             default:
                 return;
         }

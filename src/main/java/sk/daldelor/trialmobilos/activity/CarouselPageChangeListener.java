@@ -19,21 +19,21 @@ final class CarouselPageChangeListener implements cq {
     public final void b(int position) {
         // count - 1 is the last page; INVISIBLE rather than GONE keeps the arrow's space so the
         // layout does not shift
-        if (position == activity.carouselAdapter.count - 1) {
-            if (activity.nextButton.getVisibility() == View.VISIBLE) {
-                activity.nextButton.setVisibility(View.INVISIBLE);
+        if (position == activity.pagerAdapter.count - 1) {
+            if (activity.arrowRight.getVisibility() == View.VISIBLE) {
+                activity.arrowRight.setVisibility(View.INVISIBLE);
             }
-        } else if (activity.nextButton.getVisibility() == View.INVISIBLE) {
-            activity.nextButton.setVisibility(View.VISIBLE);
+        } else if (activity.arrowRight.getVisibility() == View.INVISIBLE) {
+            activity.arrowRight.setVisibility(View.VISIBLE);
         }
 
         // position 0 hides the previous arrow; with a single page both arrows end up hidden
         if (position == 0) {
-            if (activity.previousButton.getVisibility() == View.VISIBLE) {
-                activity.previousButton.setVisibility(View.INVISIBLE);
+            if (activity.arrowLeft.getVisibility() == View.VISIBLE) {
+                activity.arrowLeft.setVisibility(View.INVISIBLE);
             }
-        } else if (activity.previousButton.getVisibility() == View.INVISIBLE) {
-            activity.previousButton.setVisibility(View.VISIBLE);
+        } else if (activity.arrowLeft.getVisibility() == View.INVISIBLE) {
+            activity.arrowLeft.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -12,11 +12,11 @@ final class DenyStorageCallback implements u {
     }
 
     /**
-     * Shows the permission-denied message, then dismisses the passed dialog.
+     * Shows the storage permission explanation, then dismisses the passed dialog.
      */
     @Override
     public final void a(h dialog) {
-        activity.showPermissionDenied();
+        WebViewActivity.showStoragePermissionDialog(activity);
         dialog.dismiss();
     }
 	

@@ -8,7 +8,7 @@ import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.webkit.DownloadListener;
 
-import sk.daldelor.trialmobilos.util.ConnectionChecker;
+import sk.daldelor.trialmobilos.dialog.ConnectionChecker;
 
 final class DownloadStartListener implements DownloadListener {
 
@@ -22,7 +22,7 @@ final class DownloadStartListener implements DownloadListener {
     public final void onDownloadStart(String url, String userAgent,
                                       String contentDisposition, String mimetype, long contentLength) {
         // Stored before any branch, so every path leaves the URL set on the activity.
-        activity.downloadUrl = url;
+        activity.pendingDownloadUrl = url;
         // When the check fails, the URL goes to an external viewer instead of an in-app download.
         if (!ConnectionChecker.check()) {
             Intent iIntent = new Intent(Intent.ACTION_VIEW);
@@ -31,15 +31,15 @@ final class DownloadStartListener implements DownloadListener {
         } else {
             switch (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 case PackageManager.PERMISSION_GRANTED:
-                    activity.downloadFile(url);
+                    WebViewActivity.startDownload(activity, url);
                     break;
                 case PackageManager.PERMISSION_DENIED:
                     // When denied, ask again only if a rationale should be shown; otherwise show
-                    // the denied message.
+                    // the dialog that explains it.
                     if (ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                        activity.requestStoragePermission();
+                        WebViewActivity.requestStoragePermission(activity);
                     } else {
-                        activity.showPermissionDenied();
+                        WebViewActivity.showStoragePermissionDialog(activity);
                     }
                     break;
                 // checkSelfPermission returns only granted or denied, so this branch does nothing.

@@ -45,7 +45,7 @@ public class FirstActivity extends android.support.v7.a.s {
 			UserSession session = activity.session;
 			// Both a null reference and the literal text "null" count as no PIN, and lead straight
 			// to the connection check.
-			if (session.pin != null && !session.pin.equals("null")) {
+			if (session.password != null && !session.password.equals("null")) {
 				// loadingDialog is only created on the network path of onCreate, so it must exist
 				// before this runs.
 				activity.loadingDialog.dismiss();

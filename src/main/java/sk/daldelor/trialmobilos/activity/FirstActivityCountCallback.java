@@ -11,13 +11,13 @@ final class FirstActivityCountCallback implements LoadCallback {
     }
     
     /**
-     * Does nothing until the session is ready. Each ready load advances pinState and reloads data.
+     * Does nothing until the session is ready. Each ready load advances pinState and hands it to handlePinState.
      */
     @Override
     public final void onLoaded() {
         if (owner.activity.session.isReady()) {
             owner.activity.pinState++;
-            owner.activity.loadData();
+            FirstActivity.handlePinState(owner.activity);
         }
     }
 	

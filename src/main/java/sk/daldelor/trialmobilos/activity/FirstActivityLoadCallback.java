@@ -1,7 +1,7 @@
 package sk.daldelor.trialmobilos.activity;
 
 import sk.daldelor.trialmobilos.helper.LoadCallback;
-import sk.daldelor.trialmobilos.helper.SessionFetchCallback;
+import sk.daldelor.trialmobilos.helper.EmissionsResponseHandler;
 import sk.daldelor.trialmobilos.helper.UserSession;
 
 final class FirstActivityLoadCallback implements LoadCallback {
@@ -18,6 +18,6 @@ final class FirstActivityLoadCallback implements LoadCallback {
         activity.session.loadQuestion(new FirstActivityCountCallback(this));
         UserSession session = activity.session;
         FirstActivityRetryCallback retryCallback = new FirstActivityRetryCallback(this);
-        session.fetch("emissions", new SessionFetchCallback(session, retryCallback));
+        session.requestApi("emissions", new EmissionsResponseHandler(session, retryCallback));
     }
 }

@@ -17,7 +17,7 @@ final class FirstActivityRetryCallback implements LoadCallback {
     public final void onLoaded() {
         if (owner.activity.session.isReady()) {
             owner.activity.pinState++;
-            owner.activity.loadData();
+            FirstActivity.handlePinState(owner.activity);
         }
     }
 	

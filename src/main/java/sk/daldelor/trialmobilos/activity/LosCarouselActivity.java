@@ -78,7 +78,7 @@ public class LosCarouselActivity extends android.support.v7.a.s {
 
 		pagerAdapter = new CarouselPagerAdapter2(
 			this, d(), ticketsJson, losExtra, losImage, emissionId, decorView);
-		pagerAdapter.loadMissingData();
+		CarouselPagerAdapter2.parseTickets(pagerAdapter);
 
 		Button left = (Button) findViewById(R.id.btn_carousel_left);
 		Button right = (Button) findViewById(R.id.btn_carousel_right);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.squareup.a.ak;
 
 import sk.daldelor.trialmobilos.R;
-import sk.daldelor.trialmobilos.helper.App;
+import sk.daldelor.trialmobilos.helper.MobilosApplication;
 import sk.daldelor.trialmobilos.helper.TypefaceCache;
 import sk.daldelor.trialmobilos.layout.CarouselLinearLayout;
 
@@ -63,7 +63,7 @@ public class LosCarouselFragment extends Fragment {
             ImageView img = (ImageView)l.findViewById(R.id.iv_ticket);
             // The image name from the arguments is appended to a fixed base address, so it must be
             // a bare file name.
-            ak.a(App.getAppContext())
+            ak.a(MobilosApplication.getAppContext())
                 .a("https://cdn.tickets.example/img/emissions/" + ticket_image).a(img, null);
             CarouselLinearLayout root = (CarouselLinearLayout) l.findViewById(R.id.root);
             // The scale from the arguments is applied to the root, so each page can be drawn at

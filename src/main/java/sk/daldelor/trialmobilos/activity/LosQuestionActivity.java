@@ -40,7 +40,7 @@ public class LosQuestionActivity extends android.support.v7.a.s {
         // Each tap replaces the listener, so the answer tapped last is the one confirmed. Once
         // answered, the button is neither revealed nor animated again.
         Button confirm = (Button) activity.findViewById(R.id.confirm_question);
-        confirm.setOnClickListener(new ConfirmAnswerListener(activity, answer));
+        confirm.setOnClickListener(new AnswerQuestionListener(activity, answer));
         if (!activity.answered) {
             confirm.setVisibility(View.VISIBLE);
             confirm.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.push_up));

@@ -181,7 +181,7 @@ public class LosResultActivity extends android.support.v7.a.s {
 		
 		switch(buttonId) {
 			case 0: {
-				button.setOnClickListener(new ResultReturnToMainListener(this));
+				button.setOnClickListener(new ReturnToMainListener(this));
 				
 				buildAnswers();
 				

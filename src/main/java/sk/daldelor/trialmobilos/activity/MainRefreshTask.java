@@ -1,7 +1,7 @@
 package sk.daldelor.trialmobilos.activity;
 
 /**
- * runnable wrapper so MainActivity.refresh can be posted for later execution
+ * runnable wrapper so MainActivity.showTodayQuestionMessage can be posted for later execution
  */
 final class MainRefreshTask implements Runnable {
     final MainActivity activity;
@@ -12,6 +12,6 @@ final class MainRefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        activity.refresh();
+        MainActivity.showTodayQuestionMessage(activity);
     }
 }

@@ -12,6 +12,6 @@ final class NextPageListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // relies on this arrow being hidden on the last page, see CarouselPageChangeListener
-        activity.viewPager.setCurrentItem(activity.viewPager.getCurrentItem() + 1);
+        activity.pager.setCurrentItem(activity.pager.getCurrentItem() + 1);
     }
 }

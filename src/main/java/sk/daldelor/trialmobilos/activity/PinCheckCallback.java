@@ -23,12 +23,12 @@ final class PinCheckCallback implements u {
         // then.
         if (buff.equals(session.password == null ? "0" :
             session.password.equals("null") ? "0" : session.password)) {
-            Snackbar.a(activity.rootView, "PIN kód bol správne zadaný").a();
+            Snackbar.a(activity.coordinator, "PIN kód bol správne zadaný").a();
             activity.checkConnection();
         } else {
             // On a wrong PIN the dialog is rebuilt with an error message and shown again.
-            activity.buildPinDialog("Zadali ste zlý PIN").show();
-            Snackbar.a(activity.rootView, "PIN kód bol nesprávne zadaný").a();
+            FirstActivity.buildPinDialogFor(activity, "Zadali ste zlý PIN").show();
+            Snackbar.a(activity.coordinator, "PIN kód bol nesprávne zadaný").a();
         }
     }
 	

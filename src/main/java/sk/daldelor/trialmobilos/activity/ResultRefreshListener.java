@@ -11,7 +11,7 @@ final class ResultRefreshListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // refresh button; also just calls reload on the result screen
-        activity.reload();
+        // prize text of the win screen; also opens the full-version page
+        LosResultActivity.openFullVersion(activity);
     }
 }

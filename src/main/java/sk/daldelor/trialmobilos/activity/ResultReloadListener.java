@@ -11,7 +11,7 @@ final class ResultReloadListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // reload button; same effect as retry and refresh, it calls reload
-        activity.reload();
+        // draw text of the win screen; same effect as the download text, it opens the full-version page
+        LosResultActivity.openFullVersion(activity);
     }
 }

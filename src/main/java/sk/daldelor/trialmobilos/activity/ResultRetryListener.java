@@ -11,7 +11,7 @@ final class ResultRetryListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // retry button; reloads the result screen in place without leaving it
-        activity.reload();
+        // download text of the win screen; opens the full-version page
+        LosResultActivity.openFullVersion(activity);
     }
 }

@@ -298,7 +298,7 @@ public class TicketWipeActivity extends android.support.v7.a.s {
                         jollyJoker.setTextSize(getResources().getInteger(R.integer.icon_font_size));
                         jollyJoker.setSingleLine(true);
 
-                        tbrow.post(new ay(this, jollyJoker));
+                        tbrow.post(new TicketCellLayoutTask(this, jollyJoker));
 
                         tbrow.addView(jollyJoker);
 
@@ -315,7 +315,7 @@ public class TicketWipeActivity extends android.support.v7.a.s {
                             hiddenPrice.setGravity(Gravity.CENTER);
                             hiddenPrice.setTextSize(getResources().getDimensionPixelSize(R.dimen.wipe_table_text_size));
 
-                            tbrow.post(new az(this, tbrow, hiddenPrice));
+                            tbrow.post(new TicketRowLayoutTask(this, tbrow, hiddenPrice));
 
                             Double doubleValue = (Double) wipePrice;
                             // A whole number drops its decimals: 5.0 shows "5" and 0.5 shows

@@ -63,7 +63,7 @@ public final class TicketWipeView extends View {
 
         // layer type 1 is View.LAYER_TYPE_SOFTWARE; setLayerType only exists from API 11
         if(Build.VERSION.SDK_INT >= 11) {
-            this.setLayerType(1, activity.layerPaint);
+            this.setLayerType(1, activity.paint);
         }
 
         this.parentView = parentView;
@@ -182,7 +182,7 @@ public final class TicketWipeView extends View {
         // paint, then the brush circle on top
         canvas.drawBitmap(this.bitmap, 0.0F, 0.0F, bitmapPaint);
         super.onDraw(canvas);
-        canvas.drawPath(this.wipePath, activity.layerPaint);
+        canvas.drawPath(this.wipePath, activity.paint);
         canvas.drawPath(brushPath, this.wipePaint);
     }
 
@@ -238,7 +238,7 @@ public final class TicketWipeView extends View {
         switch(event.getAction()) {
             case 0:
                 // CLEAR makes every path drawn with layerPaint erase pixels to transparent
-                activity.layerPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
+                activity.paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
                 this.wipePath.reset();
                 this.wipePath.moveTo(x, y);
                 this.lastX = x;
@@ -250,7 +250,7 @@ public final class TicketWipeView extends View {
                 // dropped
                 this.wipePath.lineTo(this.lastX, this.lastY);
                 this.brushPath.reset();
-                this.canvas.drawPath(this.wipePath, activity.layerPaint);
+                this.canvas.drawPath(this.wipePath, activity.paint);
                 this.wipePath.reset();
                 invalidate();
                 break;
@@ -271,7 +271,7 @@ public final class TicketWipeView extends View {
                 // each move segment is drawn into the bitmap at once, then the path restarts at
                 // the raw touch point
                 this.wipePath.lineTo(this.lastX, this.lastY);
-                this.canvas.drawPath(this.wipePath, activity.layerPaint);
+                this.canvas.drawPath(this.wipePath, activity.paint);
                 this.wipePath.reset();
                 this.wipePath.moveTo(x, y);
                 invalidate();

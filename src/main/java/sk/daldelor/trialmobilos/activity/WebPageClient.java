@@ -14,7 +14,7 @@ final class WebPageClient extends WebViewClient {
 
     @Override
     public final void onPageFinished(WebView view, String url) {
-        activity.progressDialog.dismiss();
+        activity.loadingDialog.dismiss();
     }
 
     /**
@@ -23,7 +23,7 @@ final class WebPageClient extends WebViewClient {
      */
     @Override
     public final boolean shouldOverrideUrlLoading(WebView view, String url) {
-        activity.progressDialog.show();
+        activity.loadingDialog.show();
         view.loadUrl(url);
         return true;
     }

@@ -1,7 +1,7 @@
 package sk.daldelor.trialmobilos.activity;
 
 /**
- * Runnable wrapper, so the owner's button binding can be scheduled on a handler.
+ * Last step of the reveal chain: shows the owner's answer button and binds it.
  */
 final class WipeRunnable implements Runnable {
 
@@ -13,7 +13,7 @@ final class WipeRunnable implements Runnable {
 
     @Override
     public final void run() {
-        owner.bindButtonClick();
+        TicketWipeView.showAnswerButton(owner);
     }
 	
 }

@@ -12,9 +12,9 @@ final class AdFailedCallback implements LoadCallback {
     @Override
     public final void onLoaded() {
         parent.owner.ticketsLoaded = true;
-        if (LosLauncher.canLaunch(parent.owner)) {
+        if (LosLauncher.isLoaded(parent.owner)) {
             parent.owner.requestCount += 1;
-            // Shares requestCount with AdLoadedCallback: whichever callback passes canLaunch first
+            // Shares requestCount with AdLoadedCallback: whichever callback passes isLoaded first
             // starts the intent, and the other only bumps the count.
             if (parent.owner.requestCount == 1) {
                 parent.owner.context.startActivity(parent.owner.intent);

@@ -12,10 +12,10 @@ final class AdLoadedCallback implements LoadCallback {
     @Override
     public final void onLoaded() {
         parent.owner.ready = true;
-        if (LosLauncher.canLaunch(parent.owner)) {
+        if (LosLauncher.isLoaded(parent.owner)) {
             parent.owner.requestCount += 1;
             // requestCount is shared with AdFailedCallback, so only the first callback to pass
-            // canLaunch starts the intent; later ones only increment.
+            // isLoaded starts the intent; later ones only increment.
             if (parent.owner.requestCount == 1) {
                 parent.owner.context.startActivity(parent.owner.intent);
                 if (parent.owner.isWinPrize) {

@@ -1,0 +1,10 @@
+/* Stand-in for the support library's ContextCompat: hands on to Context. */
+package android.support.v4.content;
+
+import android.content.Context;
+
+public final class ContextCompat {
+    public static int checkSelfPermission(Context context, String permission) {
+        return android.support.v4.b.a_2.a(context, permission);
+    }
+}

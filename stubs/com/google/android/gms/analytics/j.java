@@ -1,0 +1,17 @@
+/* Stand-in for the analytics service's exception reporter (shortened name): passes the exception on. */
+package com.google.android.gms.analytics;
+
+import android.content.Context;
+
+public final class j implements Thread.UncaughtExceptionHandler {
+    private final Thread.UncaughtExceptionHandler previous;
+
+    public j(s tracker, Thread.UncaughtExceptionHandler previous, Context context) {
+        this.previous = previous;
+    }
+
+    @Override
+    public void uncaughtException(Thread thread, Throwable error) {
+        if (previous != null) previous.uncaughtException(thread, error);
+    }
+}
