@@ -90,7 +90,9 @@ public abstract class AppTestBase {
     static <T extends Activity> T open(Intent intent) {
         try {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(type, intent).setup().get();
+            T activity = Robolectric.buildActivity(type, intent).setup().get();
+            idleFor(0);
+            return activity;
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
