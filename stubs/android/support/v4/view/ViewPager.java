@@ -18,7 +18,6 @@ public class ViewPager extends FrameLayout {
     private ai adapter;
     private int current;
     private int offscreenLimit = 1;
-    private int pageMargin;
 
     public ViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -56,8 +55,8 @@ public class ViewPager extends FrameLayout {
         populate();
     }
 
+    /** Pages show one at a time here, so there is no gap between them to set. */
     public void setPageMargin(int margin) {
-        pageMargin = margin;
     }
 
     private void populate() {

@@ -57,7 +57,7 @@ public abstract class AppTestBase {
         session.set(null, null);
     }
 
-    static Application app() {
+    protected static Application app() {
         return RuntimeEnvironment.getApplication();
     }
 

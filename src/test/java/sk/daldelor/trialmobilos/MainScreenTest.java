@@ -61,7 +61,8 @@ public class MainScreenTest extends AppTestBase {
 
     @Test
     public void withoutEmissionsTheErrorDialogRestartsTheApp() {
-        Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals("Nastala chyba pri načítavaní otázky", ((TextView) main.findViewById(R.id.question)).getText().toString());
         AlertDialog dialog = dialog();
         assertEquals("Vyskytla sa chyba", title(dialog));
         assertFalse(shadowOf(dialog).isCancelable());

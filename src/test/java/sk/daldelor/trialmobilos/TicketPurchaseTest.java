@@ -72,6 +72,19 @@ public class TicketPurchaseTest extends AppTestBase {
     }
 
     @Test
+    public void withoutNetworkAnEmissionTapShowsTheDialogAndRequestsNothing() {
+        MainActivity main = startToMain();
+        server.requests.clear();
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) app().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        click(((ViewPager) main.findViewById(R.id.pager)).getChildAt(1).findViewById(R.id.skuskabg));
+        assertEquals("No Internet connection.", title(dialog()));
+        idleFor(1000);
+        assertTrue(server.requests.isEmpty());
+        assertNull(shadowOf(app()).peekNextStartedActivity());
+    }
+
+    @Test
     public void reloadLoadsTheTicketsAgain() {
         LosCarouselActivity carousel = openEmission(startToMain(), 0);
         android.view.Window window = carousel.getWindow();

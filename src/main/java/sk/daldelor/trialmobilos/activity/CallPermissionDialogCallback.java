@@ -9,7 +9,8 @@ final class CallPermissionDialogCallback implements com.afollestad.materialdialo
 
     @Override
     public final void a(com.afollestad.materialdialogs.h dialog) {
-        // requests the call permission for the listener's activity, then dismisses the explanation dialog
+        // requests the call permission for the listener's activity, then dismisses the explanation
+        // dialog
         MenuActivity.requestCallPermission(listener.activity);
         dialog.dismiss();
     }

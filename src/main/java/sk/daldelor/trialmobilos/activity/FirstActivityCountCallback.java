@@ -11,7 +11,8 @@ final class FirstActivityCountCallback implements LoadCallback {
     }
     
     /**
-     * Does nothing until the session is ready. Each ready load advances pinState and hands it to handlePinState.
+     * Does nothing until the session is ready. Each ready load advances pinState and hands it to
+     * handlePinState.
      */
     @Override
     public final void onLoaded() {
