@@ -225,7 +225,8 @@ public final class ApiServer {
             return emissions.containsKey(id) ? "{\"result\":{\"tickets\":[" + String.join(",", list) + "]}}" : null;
         }
         Ticket t = tickets.get(id);
-        if (t == null || (m.group(3) == null) != !m.group(1).equals("answer_question")) return null;
+        // Only answer_question takes an answer id.
+        if (t == null || (m.group(3) != null) != m.group(1).equals("answer_question")) return null;
         switch (m.group(1)) {
             case "buy_ticket":
                 if (t.bought || new BigDecimal(credit).compareTo(new BigDecimal(t.emission.cost)) < 0) return null;

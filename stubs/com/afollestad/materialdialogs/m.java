@@ -93,7 +93,7 @@ public class m {
         if (showKeyboard) dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         if (inputRequired) dialog.setOnShowListener(d -> {
             Button positive = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
-            if (inputRequired && dialog.input != null && positive != null) {
+            if (dialog.input != null && positive != null) {
                 positive.setEnabled(dialog.input.length() > 0);
                 dialog.input.addTextChangedListener(new TextWatcher() {
                     @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
