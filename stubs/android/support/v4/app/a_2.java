@@ -9,8 +9,8 @@ public final class a_2 {
         return activity.shouldShowRequestPermissionRationale(permission);
     }
 
-    /** Requests the permissions with code 123, the one the callers handle. */
-    public static void a(Activity activity, String[] permissions) {
-        activity.requestPermissions(permissions, 123);
+    /** Requests the permissions; the code comes back in onRequestPermissionsResult. */
+    public static void a(Activity activity, String[] permissions, int requestCode) {
+        activity.requestPermissions(permissions, requestCode);
     }
 }

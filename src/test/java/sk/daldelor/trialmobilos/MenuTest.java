@@ -42,9 +42,7 @@ public class MenuTest extends AppTestBase {
         assertEquals("https://service.example/web/other.html", shadowOf(web).getLastLoadedUrl());
 
         shadowOf(web).getDownloadListener().onDownloadStart("https://service.example/mobilos.apk", "", "", "application/vnd.android.package-archive", 1);
-        AlertDialog why = dialog();
-        assertEquals("Povolenie na stiahnutie aplikácie", title(why));
-        press(why, DialogInterface.BUTTON_POSITIVE);
+        assertSame(loading, dialog());
         ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
         assertEquals(123, asked.requestCode);
         assertArrayEquals(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, asked.requestedPermissions);
@@ -55,6 +53,22 @@ public class MenuTest extends AppTestBase {
         assertEquals(1, shadowOf(downloads).getRequestCount());
         assertEquals("https://service.example/mobilos.apk", shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString());
         assertEquals("Aplikácia MOBILOS sa sťahuje na pozadí", toast());
+    }
+
+    @Test
+    public void downloadExplainsFirstWhenThePlatformWantsIt() {
+        Intent intent = new Intent(app(), WebViewActivity.class);
+        intent.putExtra("url", "https://service.example/web/android.html");
+        WebViewActivity activity = open(intent);
+        shadowOf(app().getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, true);
+        WebView web = activity.findViewById(R.id.webview);
+        shadowOf(web).getDownloadListener().onDownloadStart("https://service.example/mobilos.apk", "", "", "application/vnd.android.package-archive", 1);
+        assertNull(shadowOf(activity).getLastRequestedPermission());
+        AlertDialog why = dialog();
+        assertEquals("Povolenie na stiahnutie aplikácie", title(why));
+        press(why, DialogInterface.BUTTON_POSITIVE);
+        assertEquals(123, shadowOf(activity).getLastRequestedPermission().requestCode);
+        assertFalse(why.isShowing());
     }
 
     @Test

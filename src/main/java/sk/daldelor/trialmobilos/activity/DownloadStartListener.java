@@ -34,12 +34,12 @@ final class DownloadStartListener implements DownloadListener {
                     WebViewActivity.startDownload(activity, url);
                     break;
                 case PackageManager.PERMISSION_DENIED:
-                    // When denied, ask again only if a rationale should be shown; otherwise show
-                    // the dialog that explains it.
+                    // When denied, explain first if a rationale should be shown; otherwise ask
+                    // for the permission directly.
                     if (ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                        WebViewActivity.requestStoragePermission(activity);
-                    } else {
                         WebViewActivity.showStoragePermissionDialog(activity);
+                    } else {
+                        WebViewActivity.requestStoragePermission(activity);
                     }
                     break;
                 // checkSelfPermission returns only granted or denied, so this branch does nothing.

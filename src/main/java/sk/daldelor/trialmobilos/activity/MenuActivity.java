@@ -26,7 +26,7 @@ public class MenuActivity extends android.support.v7.a.s {
     private final int callPermissionCode = 123;
 
     static void requestCallPermission(MenuActivity activity) {
-        android.support.v4.app.a_2.a(activity, new String[]{"android.permission.CALL_PHONE"});
+        android.support.v4.app.a_2.a(activity, new String[]{"android.permission.CALL_PHONE"}, activity.callPermissionCode);
     }
 
     @Override

@@ -72,7 +72,7 @@ public class WebViewActivity extends android.support.v7.a.s {
     }
 
     static void requestStoragePermission(WebViewActivity activity) {
-        android.support.v4.app.a_2.a(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"});
+        android.support.v4.app.a_2.a(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, activity.storagePermissionCode);
     }
 
     @Override
