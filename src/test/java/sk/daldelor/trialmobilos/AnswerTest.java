@@ -63,6 +63,28 @@ public class AnswerTest extends AppTestBase {
         assertTrue(question.isFinishing());
     }
 
+    @Test
+    public void questionWithTwoAnswersOrABrokenTicketStillOpens() {
+        Intent intent = new Intent(app(), LosQuestionActivity.class);
+        intent.putExtra("ticket_json", QUESTION.replace(",{\"id\":123,\"text\":\"6\"}", ""));
+        LosQuestionActivity two = open(intent);
+        assertEquals(2, ((ViewGroup) two.findViewById(R.id.answers)).getChildCount());
+        click(two.findViewById(R.id.btn_2));
+        assertEquals(View.VISIBLE, two.findViewById(R.id.confirm_question).getVisibility());
+        intent.putExtra("ticket_json", "{}");
+        assertEquals(0, ((ViewGroup) open(intent).findViewById(R.id.answers)).getChildCount());
+    }
+
+    @Test
+    public void resultWithoutTheTicketsShowsTheMessageAndNextGameGoesHome() {
+        Intent intent = new Intent(app(), LosResultActivity.class);
+        intent.putExtra("answer_id", 121);
+        LosResultActivity result = open(intent);
+        assertTrue(message(dialog()).startsWith("Ak ste si zakúpili tento los"));
+        click(result.findViewById(R.id.btn_next_game));
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
     static Intent result(int won, int chosen, String winPrice) {
         Intent intent = new Intent(app(), LosResultActivity.class);
         intent.putExtra("tickets_json", "{\"result\":{\"result\":{\"no\":" + won + ",\"correct\":121}}}");
@@ -93,6 +115,7 @@ public class AnswerTest extends AppTestBase {
         String[][] prizes = {{"0", app().getString(R.string.result_zrebovanie, month)},
                 {"1", app().getString(R.string.result_pripisanie_vyhry_1, "1")},
                 {"3", app().getString(R.string.result_pripisanie_vyhry_do5, "3")},
+                {"5", app().getString(R.string.result_pripisanie_vyhry_nad5, "5")},
                 {"10", app().getString(R.string.result_pripisanie_vyhry_nad5, "10")}};
         for (String[] prize : prizes) {
             LosResultActivity won = open(result(1, 121, prize[0]));

@@ -21,8 +21,11 @@ final class Answer2Listener implements View.OnClickListener {
         activity.answerButton2.setPressed(true);
         activity.answerButton1.setBackgroundResource(R.drawable.question_answer);
         activity.answerButton1.setPressed(false);
-        activity.answerButton3.setBackgroundResource(R.drawable.question_answer);
-        activity.answerButton3.setPressed(false);
+        // A question with two answers has no third button.
+        if (activity.answerButton3 != null) {
+            activity.answerButton3.setBackgroundResource(R.drawable.question_answer);
+            activity.answerButton3.setPressed(false);
+        }
         LosQuestionActivity.showConfirmButton(activity, 1);
         LosQuestionActivity.markAnswered(activity);
     }

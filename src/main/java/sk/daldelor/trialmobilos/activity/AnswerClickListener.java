@@ -21,8 +21,11 @@ final class AnswerClickListener implements View.OnClickListener {
         activity.answerButton1.setPressed(true);
         activity.answerButton2.setBackgroundResource(R.drawable.question_answer);
         activity.answerButton2.setPressed(false);
-        activity.answerButton3.setBackgroundResource(R.drawable.question_answer);
-        activity.answerButton3.setPressed(false);
+        // A question with two answers has no third button.
+        if (activity.answerButton3 != null) {
+            activity.answerButton3.setBackgroundResource(R.drawable.question_answer);
+            activity.answerButton3.setPressed(false);
+        }
         LosQuestionActivity.showConfirmButton(activity, 0);
         LosQuestionActivity.markAnswered(activity);
     }

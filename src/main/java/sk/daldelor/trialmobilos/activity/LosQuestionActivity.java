@@ -135,10 +135,11 @@ public class LosQuestionActivity extends android.support.v7.a.s {
         answerButton2 = (Button) findViewById(R.id.btn_2);
         answerButton3 = (Button) findViewById(R.id.btn_3);
     
-        // Each answer button has its own listener class.
-        answerButton1.setOnClickListener(new AnswerClickListener(this));
-        answerButton2.setOnClickListener(new Answer2Listener(this));
-        answerButton3.setOnClickListener(new Answer3Listener(this));
+        // Each answer button has its own listener class. A button is missing when the question has
+        // fewer answers or the ticket could not be read.
+        if (answerButton1 != null) answerButton1.setOnClickListener(new AnswerClickListener(this));
+        if (answerButton2 != null) answerButton2.setOnClickListener(new Answer2Listener(this));
+        if (answerButton3 != null) answerButton3.setOnClickListener(new Answer3Listener(this));
         
         Integer.toString(losId);
     }

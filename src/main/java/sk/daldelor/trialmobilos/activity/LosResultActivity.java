@@ -72,7 +72,7 @@ public class LosResultActivity extends android.support.v7.a.s {
 		
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 1.0f);
 
-			if (!(i == jsonAnswers.length())) {
+			if (!(i == jsonAnswers.length() - 1)) {
 				params.setMargins(0, 0, 0, 15);
 			}
 			btn.setPadding(55,0,0,0);
@@ -100,7 +100,7 @@ public class LosResultActivity extends android.support.v7.a.s {
 			
 			((LinearLayout) findViewById(R.id.answers)).addView(btn);
 			}
-		} catch (JSONException e) {
+		} catch (JSONException | NullPointerException e) {
 			e.printStackTrace();
 		}
 	}
@@ -166,9 +166,10 @@ public class LosResultActivity extends android.support.v7.a.s {
 					break;
 				}
 			}
-		} catch (JSONException e) {
+		} catch (JSONException | NullPointerException e) {
 			e.printStackTrace();
-			// After a parse error the default layout gets the answer-list handling.
+			// After a parse error, or without tickets_json, the default layout gets the answer-list
+			// handling.
 			buttonId = 0;
 		}
 
@@ -216,13 +217,13 @@ public class LosResultActivity extends android.support.v7.a.s {
 				} else {
 					TextView text = (TextView) findViewById(R.id.tv_win_text);
 					text.setOnClickListener(new ResultRefreshListener(this));
-					// A winPrice of 1 uses its own string. Values 2 to 4 use the do5 text and 6
+					// A winPrice of 1 uses its own string. Values 2 to 4 use the do5 text and 5
 					// and up the nad5 text. parseInt throws on a non-numeric value.
 					if (winPrice.equals("1")) {
 						text.setText(getResources().getString(R.string.result_pripisanie_vyhry_1, winPrice));
 					} else if (Integer.parseInt(winPrice) < 5) {
 						text.setText(getResources().getString(R.string.result_pripisanie_vyhry_do5, winPrice));
-					} else if(Integer.parseInt(winPrice) > 5) {
+					} else if(Integer.parseInt(winPrice) >= 5) {
 						text.setText(getResources().getString(R.string.result_pripisanie_vyhry_nad5, winPrice));
 					}
 				}
