@@ -21,8 +21,7 @@ import sk.daldelor.trialmobilos.layout.CarouselLinearLayout;
  */
 public final class CarouselPagerAdapter extends android.support.v4.app.ai implements cq {
     /**
-     * static, so these values carry over between pages and adapter instances; blurred is only ever
-     * set to true
+     * static, so these values carry over between pages and adapter instances
      */
     private static boolean blurred;
     private static float scale;
@@ -80,7 +79,8 @@ public final class CarouselPagerAdapter extends android.support.v4.app.ai implem
     @Override
     public final Fragment a(int i) {
         if (i == middleIndex) {
-            scale = 0.8F;
+            scale = 1.0F;
+            blurred = false;
         } else {
             scale = 0.8F;
             blurred = true;

@@ -124,7 +124,8 @@ public final class CarouselPagerAdapter2 extends android.support.v4.app.ai imple
     public final android.support.v4.app.Fragment a(int position) {
 
         if (position == centerPosition) {
-            pageScale = 0.75F;
+            pageScale = 1.0F;
+            isOffCenter = false;
         } else {
             pageScale = 0.75F;
             isOffCenter = true;

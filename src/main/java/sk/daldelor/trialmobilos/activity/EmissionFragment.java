@@ -73,7 +73,8 @@ public class EmissionFragment extends Fragment {
                 linearLayout = (CarouselLinearLayout) rootView.findViewById(R.id.carousel_emisie);
             }
 
-            // scale is 0.8 when the adapter creates the page; scrolling rescales it later
+            // scale is 1.0 for the middle page and 0.8 for the others when the adapter creates
+            // the page; scrolling rescales it later
             linearLayout.setScaleBoth(bundle.getFloat("scale"));
             // blurred pages are passed the adapter's shared offset
             if (bundle.getBoolean("IsBlured")) {
