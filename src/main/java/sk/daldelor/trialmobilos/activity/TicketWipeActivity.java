@@ -7,6 +7,7 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -313,7 +314,7 @@ public class TicketWipeActivity extends android.support.v7.a.s {
                             hiddenPrice.setIncludeFontPadding(false);
                             hiddenPrice.setPadding(0, 0, 0, 0);
                             hiddenPrice.setGravity(Gravity.CENTER);
-                            hiddenPrice.setTextSize(getResources().getDimensionPixelSize(R.dimen.wipe_table_text_size));
+                            hiddenPrice.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.wipe_table_text_size));
 
                             tbrow.post(new TicketRowLayoutTask(this, tbrow, hiddenPrice));
 
@@ -338,7 +339,7 @@ public class TicketWipeActivity extends android.support.v7.a.s {
                             wcPrice.setIncludeFontPadding(false);
 
                             wcPrice.setGravity(Gravity.CENTER);
-                            wcPrice.setTextSize(getResources().getDimensionPixelSize(R.dimen.wipe_table_text_size));
+                            wcPrice.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.wipe_table_text_size));
 
                             // Width 0 with weight 1 in a row of weight sum 3 gives each cell one
                             // third of the width.

@@ -24,7 +24,7 @@ final class WinTicketsResponseListener implements z {
 
     /**
      * Expects a JSONObject holding result.tickets. A missing key is only logged, and the progress
-     * dialog stays open.
+     * dialog is closed.
      */
     @Override
     public final void a(Object response) {
@@ -45,6 +45,7 @@ final class WinTicketsResponseListener implements z {
             activity.progressDialog.dismiss();
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.progressDialog.dismiss();
         }
     }
 	

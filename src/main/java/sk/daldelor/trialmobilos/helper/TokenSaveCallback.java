@@ -29,10 +29,8 @@ public final class TokenSaveCallback implements z {
             String token = json.getJSONObject("result").getString("token");
 
             // Uložení tokenu do interní paměti
-            try {
-                FileOutputStream stream = session.context.openFileOutput("asacsqc2q0s5y0giakylq10", 0);
+            try (FileOutputStream stream = session.context.openFileOutput("asacsqc2q0s5y0giakylq10", 0)) {
                 stream.write(token.getBytes());
-                stream.close();
             } catch (Exception e) {
                 e.printStackTrace();
             }
