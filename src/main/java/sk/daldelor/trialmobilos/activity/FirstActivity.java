@@ -91,14 +91,14 @@ public class FirstActivity extends android.support.v7.a.s {
 					// The token response goes through TokenSaveCallback, which is given a
 					// FirstActivityCallback for this activity.
 					TokenSaveCallback tokenCallback = new TokenSaveCallback(session, new FirstActivityCallback(this));
-					com.a.a.u requestQueue = VolleySingleton.getInstance().getRequestQueue();
-					com.a.a.r request = new VersionedRequest(session,
+					com.android.volley.RequestQueue requestQueue = VolleySingleton.getInstance().getRequestQueue();
+					com.android.volley.Request request = new VersionedRequest(session,
 							new StringBuilder("https://lite.service.example/api/").append("get_token").append(".json").toString(),
 							tokenCallback, new RequestErrorListener(session, "get_token"));
 					new StringBuilder("https://lite.service.example/api/").append("get_token").append(".json");
 					// Assigned before the request is queued so that it applies to this request.
-					request.k = new com.a.a.f(30000);
-					requestQueue.a(request);
+					request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(30000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+					requestQueue.add(request);
 				}
 			}
 		} else {

@@ -277,16 +277,7 @@ public class MainActivity extends android.support.v7.a.s {
     protected void onStop() {
         super.onStop();
         // cancel the queued GET requests
-        com.a.a.u backMain = VolleySingleton.getInstance().getRequestQueue();
-        com.a.a.w myFilter = new com.a.a.v(backMain, "GET");
-        // The loop runs while holding the monitor of the collection it iterates. Other code that
-        // locks the same object cannot change it mid-loop, which would break the for-each.
-        synchronized (backMain.b) {
-            for (com.a.a.r request : backMain.b) {
-                if (myFilter.a(request)) {
-                    request.i = true;
-                }
-            }
-        }
+        com.android.volley.RequestQueue backMain = VolleySingleton.getInstance().getRequestQueue();
+        backMain.cancelAll(request -> request.getMethod() == com.android.volley.Request.Method.GET);
     }
 }

@@ -8,11 +8,11 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.a.a.z;
+import com.android.volley.Response;
 
 import sk.daldelor.trialmobilos.R;
 
-final class WinTicketsResponseListener implements z {
+final class WinTicketsResponseListener implements Response.Listener {
 
     final ListWinTicketsActivity activity;
     final Context context;
@@ -27,7 +27,7 @@ final class WinTicketsResponseListener implements z {
      * dialog is closed.
      */
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         JSONObject result = null;
         result = (JSONObject)response;
 

@@ -1,7 +1,8 @@
 package sk.daldelor.trialmobilos.helper;
 
-import com.a.a.y;
-import com.a.a.z;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -10,18 +11,18 @@ import java.util.Map;
  * Attaches the version, device id and stored token headers. The token is reread from its file each
  * time the headers are built, so it is empty when none has been saved.
  */
-final class AuthenticatedRequest extends com.a.a.a.m {
+final class AuthenticatedRequest extends JsonObjectRequest {
     final UserSession session;
     final String endpoint;
 
-    AuthenticatedRequest(UserSession session, String url, z listener, y errorListener, String endpoint) {
-        super(url, listener, errorListener, (byte) 0);
+    AuthenticatedRequest(UserSession session, String url, Response.Listener listener, Response.ErrorListener errorListener, String endpoint) {
+        super(Request.Method.GET, url, listener, errorListener);
         this.session = session;
         this.endpoint = endpoint;
     }
 
     @Override
-    public final Map<String, String> d() {
+    public final Map<String, String> getHeaders() {
         Map<String, String> params = new HashMap<>();
         params.put("X-Mobilos-Version", session.mobilosVersion);
         params.put("X-deviceid", UserSession.buildDeviceId());

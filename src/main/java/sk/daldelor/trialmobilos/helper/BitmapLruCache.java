@@ -1,8 +1,11 @@
 package sk.daldelor.trialmobilos.helper;
 
 import android.graphics.Bitmap;
+import android.util.LruCache;
 
-public final class BitmapLruCache extends android.support.v4.g.g implements com.a.a.a.l {
+import com.android.volley.toolbox.ImageLoader;
+
+public final class BitmapLruCache extends LruCache<String, Bitmap> implements ImageLoader.ImageCache {
 
     public BitmapLruCache() {
         this(getDefaultLruCacheSize());
@@ -21,10 +24,19 @@ public final class BitmapLruCache extends android.support.v4.g.g implements com.
 
     // Entry size in kilobytes
     @Override
-    protected final int b(Object value) {
-        Bitmap bitmap = (Bitmap) value;
+    protected final int sizeOf(String key, Bitmap bitmap) {
         // Integer division truncates: 4000 row bytes × 300 rows gives 1171, and a bitmap under 1
         // KB counts as 0.
         return bitmap.getRowBytes() * bitmap.getHeight() / 1024;
+    }
+
+    @Override
+    public final Bitmap getBitmap(String url) {
+        return get(url);
+    }
+
+    @Override
+    public final void putBitmap(String url, Bitmap bitmap) {
+        put(url, bitmap);
     }
 }

@@ -1,6 +1,6 @@
 package sk.daldelor.trialmobilos.helper;
 
-import com.a.a.z;
+import com.android.volley.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -8,7 +8,7 @@ import org.json.JSONObject;
 /**
  * Any missing key aborts the method before clientLoaded is set and before the callback runs.
  */
-final class ClientInfoHandler implements z {
+final class ClientInfoHandler implements Response.Listener {
     final UserSession session;
     final LoadCallback callback;
 
@@ -18,7 +18,7 @@ final class ClientInfoHandler implements z {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         JSONObject json = (JSONObject) response;
 
         try {

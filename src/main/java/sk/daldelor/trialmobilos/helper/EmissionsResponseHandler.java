@@ -1,6 +1,6 @@
 package sk.daldelor.trialmobilos.helper;
 
-import com.a.a.z;
+import com.android.volley.Response;
 import com.squareup.a.ak;
 
 import org.json.JSONArray;
@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * array is malformed. Each emission has two images prefetched, and only the emission image reports
  * back.
  */
-public final class EmissionsResponseHandler implements z {
+public final class EmissionsResponseHandler implements Response.Listener {
     final UserSession session;
     final LoadCallback callback;
 
@@ -22,7 +22,7 @@ public final class EmissionsResponseHandler implements z {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         JSONObject json = (JSONObject) response;
 
         try {

@@ -1,13 +1,13 @@
 package sk.daldelor.trialmobilos.helper;
 
-import com.a.a.ae;
-import com.a.a.y;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Error listener used by requestApi. It only prints the stack trace, and the success listener is
  * not called.
  */
-final class ErrorLogListener implements y {
+final class ErrorLogListener implements Response.ErrorListener {
     final UserSession session;
     final String endpoint;
 
@@ -17,7 +17,7 @@ final class ErrorLogListener implements y {
     }
 
     @Override
-    public final void a(ae error) {
+    public final void onErrorResponse(VolleyError error) {
         StringBuilder errorMessage = new StringBuilder();
         errorMessage.append("GET/").append(endpoint);
         error.printStackTrace();

@@ -2,7 +2,7 @@ package sk.daldelor.trialmobilos.helper;
 
 import android.content.Intent;
 
-import com.a.a.z;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 
@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * Adds the whole response to the intent as a string. It dismisses the progress dialog only if the
  * dialog is still showing, then runs the callback.
  */
-final class LaunchResultCallback implements z {
+final class LaunchResultCallback implements Response.Listener {
     final Intent intent;
     final LoadCallback callback;
     final LosLauncher launcher;
@@ -22,7 +22,7 @@ final class LaunchResultCallback implements z {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         JSONObject json = (JSONObject) response;
         String jsonResult = json.toString();
         intent.putExtra("tickets_json", jsonResult);

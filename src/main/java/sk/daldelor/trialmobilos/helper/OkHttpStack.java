@@ -1,12 +1,13 @@
 package sk.daldelor.trialmobilos.helper;
 
+import com.android.volley.toolbox.HurlStack;
 import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.OkUrlFactory;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-public final class OkHttpStack extends com.a.a.a.i {
+public final class OkHttpStack extends HurlStack {
     private final OkUrlFactory okUrlFactory;
 
     /**
@@ -21,7 +22,7 @@ public final class OkHttpStack extends com.a.a.a.i {
     }
 
     @Override
-    protected final HttpURLConnection a(final URL url) {
+    protected final HttpURLConnection createConnection(final URL url) {
         // Every connection from this stack comes from one OkUrlFactory, so all of them share a
         // single OkHttpClient.
         return this.okUrlFactory.open(url);

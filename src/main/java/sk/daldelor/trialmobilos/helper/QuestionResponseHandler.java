@@ -1,6 +1,6 @@
 package sk.daldelor.trialmobilos.helper;
 
-import com.a.a.z;
+import com.android.volley.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -9,7 +9,7 @@ import org.json.JSONObject;
  * Expects result.question.question. The flag is set before the callback so that isReady already
  * sees it. A null callback is allowed.
  */
-final class QuestionResponseHandler implements z {
+final class QuestionResponseHandler implements Response.Listener {
     final UserSession session;
     final LoadCallback callback;
 
@@ -19,7 +19,7 @@ final class QuestionResponseHandler implements z {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         JSONObject json = (JSONObject) response;
 
         try {

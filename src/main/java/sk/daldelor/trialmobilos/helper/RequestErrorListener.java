@@ -1,12 +1,12 @@
 package sk.daldelor.trialmobilos.helper;
 
-import com.a.a.ae;
-import com.a.a.y;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Only prints the stack trace. Nothing is reported and no success callback is made.
  */
-public final class RequestErrorListener implements y {
+public final class RequestErrorListener implements Response.ErrorListener {
     final UserSession session;
     final String endpoint;
 
@@ -16,7 +16,7 @@ public final class RequestErrorListener implements y {
     }
 
     @Override
-    public final void a(ae error) {
+    public final void onErrorResponse(VolleyError error) {
         StringBuilder errorMessage = new StringBuilder();
         errorMessage.append("GET/").append(endpoint);
         error.printStackTrace();

@@ -1,6 +1,6 @@
 package sk.daldelor.trialmobilos.helper;
 
-import com.a.a.z;
+import com.android.volley.Response;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Saves the token from {"result":{"token":...}}. Mode 0 is a private file that is overwritten each
  * time. The callback still fires if writing fails, but not if the token key is missing.
  */
-public final class TokenSaveCallback implements z {
+public final class TokenSaveCallback implements Response.Listener {
     final UserSession session;
     final LoadCallback callback;
 
@@ -22,7 +22,7 @@ public final class TokenSaveCallback implements z {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         JSONObject json = (JSONObject) response;
 
         try {

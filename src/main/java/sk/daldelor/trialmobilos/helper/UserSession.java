@@ -5,7 +5,10 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
 
-import com.a.a.z;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -156,18 +159,18 @@ public final class UserSession {
      * The timeout is attached before the request is queued. Failures go to ErrorLogListener, which
      * only prints them, so the listener passed in is not called on failure.
      */
-    public final void requestApi(String API, z<JSONObject> listener) {
-        com.a.a.u queue = VolleySingleton.getInstance().getRequestQueue();
+    public final void requestApi(String API, Response.Listener<JSONObject> listener) {
+        RequestQueue queue = VolleySingleton.getInstance().getRequestQueue();
 
-        com.a.a.r apiRequest = new AuthenticatedRequest(this,
+        Request apiRequest = new AuthenticatedRequest(this,
                 "https://app.scratchcard.example/api/" + API + ".json", listener,
                 new ErrorLogListener(this, API), API);
 
         StringBuilder urlDebugBuild = new StringBuilder();
         urlDebugBuild.append("https://app.scratchcard.example/api/").append(API).append(".json");
 
-        apiRequest.k = new com.a.a.f(30000); // nastavenie timeout
-        queue.a(apiRequest);
+        apiRequest.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)); // nastavenie timeout
+        queue.add(apiRequest);
     }
 
     public final void loadQuestion(LoadCallback callback) {

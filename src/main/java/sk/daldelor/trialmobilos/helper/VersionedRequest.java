@@ -1,7 +1,8 @@
 package sk.daldelor.trialmobilos.helper;
 
-import com.a.a.y;
-import com.a.a.z;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -9,16 +10,16 @@ import java.util.Map;
 /**
  * Sends the version and device id headers, but not the token.
  */
-public final class VersionedRequest extends com.a.a.a.m {
+public final class VersionedRequest extends JsonObjectRequest {
     final UserSession session;
 
-    public VersionedRequest(UserSession session, String url, z listener, y errorListener) {
-        super(url, listener, errorListener, (byte) 0);
+    public VersionedRequest(UserSession session, String url, Response.Listener listener, Response.ErrorListener errorListener) {
+        super(Request.Method.GET, url, listener, errorListener);
         this.session = session;
     }
 
     @Override
-    public final Map<String, String> d() {
+    public final Map<String, String> getHeaders() {
         Map<String, String> params = new HashMap<>();
         params.put("X-Mobilos-Version", session.mobilosVersion);
         params.put("X-deviceid", UserSession.buildDeviceId());

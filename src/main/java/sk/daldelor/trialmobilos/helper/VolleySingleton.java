@@ -1,5 +1,9 @@
 package sk.daldelor.trialmobilos.helper;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.ImageLoader;
+import com.android.volley.toolbox.Volley;
+
 /**
  * The type Volley singleton.
  */
@@ -9,8 +13,8 @@ public final class VolleySingleton {
      * Field initializers run in declaration order, so this must stay above imageLoader, which
      * reads requestQueue.
      */
-    private com.a.a.u requestQueue = getRequestQueue();
-    private com.a.a.a.k imageLoader = new com.a.a.a.k(requestQueue, new BitmapLruCache());
+    private RequestQueue requestQueue = getRequestQueue();
+    private ImageLoader imageLoader = new ImageLoader(requestQueue, new BitmapLruCache());
 
     private VolleySingleton() {
     }
@@ -33,11 +37,11 @@ public final class VolleySingleton {
      *
      * @return the request queue
      */
-    public final com.a.a.u getRequestQueue() {
+    public final RequestQueue getRequestQueue() {
         // Built once per instance; the initializer above triggers it while the field is still
         // null.
         if (requestQueue == null) {
-            requestQueue = com.a.a.a.p.a(MobilosApplication.getAppContext(), new OkHttpStack());
+            requestQueue = Volley.newRequestQueue(MobilosApplication.getAppContext(), new OkHttpStack());
         }
         return requestQueue;
     }
