@@ -7,6 +7,8 @@ import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.nineoldandroids.view.ViewHelper;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -125,39 +127,39 @@ public final class CarouselPagerAdapter extends android.support.v4.app.ai implem
                 // current page shrinks from 1.0 toward 0.8 while the next grows from 0.8 to 1.0;
                 // at 0.5 this gives 0.95 and 0.85
                 currentLayout.setScaleBoth(1.0F - 0.19999999F * newCoefficient);
-                com.b.a.a_2.a(currentLayout, 0.0F);
+                ViewHelper.setTranslationX(currentLayout, 0.0F);
             }
 
             if (nextLayout != null) {
                 nextLayout.setScaleBoth(0.8F + 0.19999999F * newCoefficient);
-                com.b.a.a_2.a(nextLayout, -offset);
+                ViewHelper.setTranslationX(nextLayout, -offset);
             }
 
             if (previousLayout != null) {
-                com.b.a.a_2.a(previousLayout, offset);
+                ViewHelper.setTranslationX(previousLayout, offset);
             }
 
             if (nextLayout2 != null) {
-                com.b.a.a_2.a(nextLayout2, -offset);
+                ViewHelper.setTranslationX(nextLayout2, -offset);
             }
 
             if (previousLayout2 != null) {
-                com.b.a.a_2.a(previousLayout2, offset);
+                ViewHelper.setTranslationX(previousLayout2, offset);
             }
 
             if (scrollingLeft) {
                 if (nextLayout != null) {
-                    com.b.a.a_2.a(nextLayout, -offset + offset * newCoefficient);
+                    ViewHelper.setTranslationX(nextLayout, -offset + offset * newCoefficient);
                 }
                 if (currentLayout != null) {
-                    com.b.a.a_2.a(currentLayout, offset * newCoefficient + 0.0F);
+                    ViewHelper.setTranslationX(currentLayout, offset * newCoefficient + 0.0F);
                 }
             } else {
                 if (nextLayout != null) {
-                    com.b.a.a_2.a(nextLayout, -offset + offset * newCoefficient);
+                    ViewHelper.setTranslationX(nextLayout, -offset + offset * newCoefficient);
                 }
                 if (currentLayout != null) {
-                    com.b.a.a_2.a(currentLayout, offset * newCoefficient + 0.0F);
+                    ViewHelper.setTranslationX(currentLayout, offset * newCoefficient + 0.0F);
                 }
             }
         }

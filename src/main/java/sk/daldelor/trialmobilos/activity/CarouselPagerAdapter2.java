@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
+import com.nineoldandroids.view.ViewHelper;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -177,36 +179,36 @@ public final class CarouselPagerAdapter2 extends android.support.v4.app.ai imple
 
             if (currentLayout != null) {
                 currentLayout.setScaleBoth(1 - 0.25f * positionOffsetSquared);
-                com.b.a.a_2.a(currentLayout, 0);
+                ViewHelper.setTranslationX(currentLayout, 0);
             }
             if (nextLayout != null) {
                 nextLayout.setScaleBoth(0.75f + 0.25f * positionOffsetSquared);
-                com.b.a.a_2.a(nextLayout, -pageSpacing);
+                ViewHelper.setTranslationX(nextLayout, -pageSpacing);
             }
             if (prevLayout != null) {
-                com.b.a.a_2.a(prevLayout, pageSpacing);
+                ViewHelper.setTranslationX(prevLayout, pageSpacing);
             }
             if (nextNextLayout != null) {
-                com.b.a.a_2.a(nextNextLayout, -pageSpacing);
+                ViewHelper.setTranslationX(nextNextLayout, -pageSpacing);
             }
             if (prevPrevLayout != null) {
-                com.b.a.a_2.a(prevPrevLayout, pageSpacing);
+                ViewHelper.setTranslationX(prevPrevLayout, pageSpacing);
             }
             // Replaces the shifts set above for the current and next pages. At offset 1 the next
             // page reaches 0 and the current page reaches pageSpacing.
             if (scrollingRight) {
                 if (nextLayout != null) {
-                    com.b.a.a_2.a(nextLayout, -pageSpacing + (pageSpacing * positionOffsetSquared));
+                    ViewHelper.setTranslationX(nextLayout, -pageSpacing + (pageSpacing * positionOffsetSquared));
                 }
                 if (currentLayout != null) {
-                    com.b.a.a_2.a(currentLayout, 0 + (positionOffsetSquared * pageSpacing));
+                    ViewHelper.setTranslationX(currentLayout, 0 + (positionOffsetSquared * pageSpacing));
                 }
             } else {
                 if (nextLayout != null) {
-                    com.b.a.a_2.a(nextLayout, -pageSpacing + (pageSpacing * positionOffsetSquared));
+                    ViewHelper.setTranslationX(nextLayout, -pageSpacing + (pageSpacing * positionOffsetSquared));
                 }
                 if (currentLayout != null) {
-                    com.b.a.a_2.a(currentLayout, 0 + (positionOffsetSquared * pageSpacing));
+                    ViewHelper.setTranslationX(currentLayout, 0 + (positionOffsetSquared * pageSpacing));
                 }
             }
         }

@@ -8,6 +8,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.nineoldandroids.view.ViewHelper;
+import com.squareup.picasso.Picasso;
+
 import sk.daldelor.trialmobilos.R;
 import sk.daldelor.trialmobilos.layout.CarouselLinearLayout;
 
@@ -60,7 +63,7 @@ public class EmissionFragment extends Fragment {
             if (!imageName.equals("null")) {
                 rootView = inflater.inflate(R.layout.fragment_emission, container, false);
                 skusBg = (ImageView) rootView.findViewById(R.id.skuskabg);
-                com.squareup.a.ak.a(rootView.getContext()).a("https://images.example/img/emissions/" + imageName).a(skusBg, null);
+                Picasso.with(rootView.getContext()).load("https://images.example/img/emissions/" + imageName).into(skusBg, null);
                 linearLayout = (CarouselLinearLayout) rootView.findViewById(R.id.carousel_emisie);
             } else {
                 rootView = inflater.inflate(R.layout.fragment_emission_2, container, false);
@@ -78,7 +81,7 @@ public class EmissionFragment extends Fragment {
             linearLayout.setScaleBoth(bundle.getFloat("scale"));
             // blurred pages are passed the adapter's shared offset
             if (bundle.getBoolean("IsBlured")) {
-                com.b.a.a_2.a(linearLayout, CarouselPagerAdapter.getOffset());
+                ViewHelper.setTranslationX(linearLayout, CarouselPagerAdapter.getOffset());
             }
 
             // looked up again because only the image branch assigned it; both layouts must contain

@@ -9,7 +9,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.squareup.a.ak;
+import com.nineoldandroids.view.ViewHelper;
+import com.squareup.picasso.Picasso;
 
 import sk.daldelor.trialmobilos.R;
 import sk.daldelor.trialmobilos.helper.MobilosApplication;
@@ -63,8 +64,8 @@ public class LosCarouselFragment extends Fragment {
             ImageView img = (ImageView)l.findViewById(R.id.iv_ticket);
             // The image name from the arguments is appended to a fixed base address, so it must be
             // a bare file name.
-            ak.a(MobilosApplication.getAppContext())
-                .a("https://cdn.tickets.example/img/emissions/" + ticket_image).a(img, null);
+            Picasso.with(MobilosApplication.getAppContext())
+                .load("https://cdn.tickets.example/img/emissions/" + ticket_image).into(img, null);
             CarouselLinearLayout root = (CarouselLinearLayout) l.findViewById(R.id.root);
             // The scale from the arguments is applied to the root, so each page can be drawn at
             // its own size.
@@ -75,7 +76,7 @@ public class LosCarouselFragment extends Fragment {
             // The extra call on the root, with the adapter's page spacing, is made only when
             // IsBlured is set.
             if (isBlured) {
-                com.b.a.a_2.a(root, CarouselPagerAdapter2.getPageSpacing());
+                ViewHelper.setTranslationX(root, CarouselPagerAdapter2.getPageSpacing());
             }
         }
         return v;

@@ -1,7 +1,7 @@
 package sk.daldelor.trialmobilos.helper;
 
 import com.android.volley.Response;
-import com.squareup.a.ak;
+import com.squareup.picasso.Picasso;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -36,14 +36,14 @@ public final class EmissionsResponseHandler implements Response.Listener {
                 String emissionImageUrl = "https://app.scratchcard.example/img/emissions/" + emd.getString("image");
 
                 // Prednačítání obrázků emisí pomocí Picasso
-                ak.a(session.context)
-                        .a(ticketImageUrl)
-                        .a(null);
+                Picasso.with(session.context)
+                        .load(ticketImageUrl)
+                        .fetch(null);
                 // onLoaded can fire once per emission, so it may run several times, and never when
                 // the array is empty.
-                ak.a(session.context)
-                        .a(emissionImageUrl)
-                        .a(new ImageLoadCallback(this));
+                Picasso.with(session.context)
+                        .load(emissionImageUrl)
+                        .fetch(new ImageLoadCallback(this));
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -3,7 +3,7 @@ package sk.daldelor.trialmobilos.helper;
 /**
  * Runs per loaded image. It sets imagesLoaded before notifying.
  */
-final class ImageLoadCallback implements com.squareup.a.m {
+final class ImageLoadCallback implements com.squareup.picasso.Callback {
     final EmissionsResponseHandler handler;
 
     ImageLoadCallback(EmissionsResponseHandler handler) {
@@ -11,8 +11,13 @@ final class ImageLoadCallback implements com.squareup.a.m {
     }
 
     @Override
-    public final void a() {
+    public final void onSuccess() {
         handler.session.imagesLoaded = true;
         handler.callback.onLoaded();
+    }
+
+    /** An image that fails to load notifies nothing. */
+    @Override
+    public final void onError() {
     }
 }
