@@ -5,6 +5,11 @@ import android.app.Activity;
 
 public final class ActivityCompat {
     public static boolean shouldShowRequestPermissionRationale(Activity activity, String permission) {
-        return a_2.a(activity, permission);
+        return activity.shouldShowRequestPermissionRationale(permission);
+    }
+
+    /** The code comes back in onRequestPermissionsResult. */
+    public static void requestPermissions(Activity activity, String[] permissions, int requestCode) {
+        activity.requestPermissions(permissions, requestCode);
     }
 }

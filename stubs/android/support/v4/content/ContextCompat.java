@@ -4,7 +4,12 @@ package android.support.v4.content;
 import android.content.Context;
 
 public final class ContextCompat {
+    public static int getColor(Context context, int id) {
+        return context.getColor(id);
+    }
+
+    /** PERMISSION_GRANTED or PERMISSION_DENIED. */
     public static int checkSelfPermission(Context context, String permission) {
-        return android.support.v4.b.a_2.a(context, permission);
+        return context.checkSelfPermission(permission);
     }
 }

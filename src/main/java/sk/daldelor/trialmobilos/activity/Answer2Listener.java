@@ -1,5 +1,6 @@
 package sk.daldelor.trialmobilos.activity;
 
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 
 import sk.daldelor.trialmobilos.R;
@@ -17,7 +18,7 @@ final class Answer2Listener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.answerButton2.setBackgroundColor(android.support.v4.b.a_2.b(view.getContext(), R.color.mobilos_neongreen));
+        activity.answerButton2.setBackgroundColor(ContextCompat.getColor(view.getContext(), R.color.mobilos_neongreen));
         activity.answerButton2.setPressed(true);
         activity.answerButton1.setBackgroundResource(R.drawable.question_answer);
         activity.answerButton1.setPressed(false);

@@ -1,5 +1,6 @@
 package sk.daldelor.trialmobilos.activity;
 
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 
 import sk.daldelor.trialmobilos.R;
@@ -17,7 +18,7 @@ final class AnswerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.answerButton1.setBackgroundColor(android.support.v4.b.a_2.b(view.getContext(), R.color.mobilos_neongreen));
+        activity.answerButton1.setBackgroundColor(ContextCompat.getColor(view.getContext(), R.color.mobilos_neongreen));
         activity.answerButton1.setPressed(true);
         activity.answerButton2.setBackgroundResource(R.drawable.question_answer);
         activity.answerButton2.setPressed(false);

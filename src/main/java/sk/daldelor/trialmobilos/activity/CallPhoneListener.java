@@ -2,6 +2,8 @@ package sk.daldelor.trialmobilos.activity;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 
 final class CallPhoneListener implements View.OnClickListener {
@@ -17,11 +19,11 @@ final class CallPhoneListener implements View.OnClickListener {
 
         // cases -1 and 0 match PackageManager.PERMISSION_DENIED and PERMISSION_GRANTED; any other
         // result does nothing
-        switch(android.support.v4.b.a_2.a(activity, "android.permission.CALL_PHONE")) {
+        switch(ContextCompat.checkSelfPermission(activity, "android.permission.CALL_PHONE")) {
             case -1:
                 // when this check holds, an explanation dialog comes first and the permission
                 // request runs from its callback; otherwise it runs directly
-                if(android.support.v4.app.a_2.a(activity, "android.permission.CALL_PHONE")) {
+                if(ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.CALL_PHONE")) {
                     com.afollestad.materialdialogs.m dialog = new com.afollestad.materialdialogs.m(view.getContext());
                     dialog.a("Povolenie na uskutočnenie hovoru");
                     dialog.b("Aby aplikácia mohla zavolať na infolinku, potrebujeme Vaše povolenie pre uskutočnenie hovoru.");

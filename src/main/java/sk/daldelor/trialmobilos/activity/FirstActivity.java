@@ -6,6 +6,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.support.design.widget.CoordinatorLayout;
+import android.support.v4.content.ContextCompat;
 
 import java.io.File;
 
@@ -79,7 +80,7 @@ public class FirstActivity extends android.support.v7.a.s {
 				builder.a(getResources().getString(R.string.loading_data))
 						.b()
 						.c()
-						.a(android.support.v4.b.a_2.b(this, R.color.mobilos_orange));
+						.a(ContextCompat.getColor(this, R.color.mobilos_orange));
 				this.loadingDialog = builder.i();
 				this.loadingDialog.show();
 				

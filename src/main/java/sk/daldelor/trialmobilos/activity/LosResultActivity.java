@@ -3,6 +3,7 @@ package sk.daldelor.trialmobilos.activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
 import android.text.Html;
 import android.view.Gravity;
 import android.view.Window;
@@ -88,11 +89,11 @@ public class LosResultActivity extends android.support.v7.a.s {
 		
 			// The correct answer is shown in green with a fade animation.
 			if(answerIds[i]==correctAnswerId) {
-				btn.setBackgroundColor(android.support.v4.b.a_2.b(this, R.color.mobilos_neongreen));
+				btn.setBackgroundColor(ContextCompat.getColor(this, R.color.mobilos_neongreen));
 				Animation fadeAnim = AnimationUtils.loadAnimation(LosResultActivity.this, R.anim.fade);
 				btn.startAnimation(fadeAnim);
 			} else if(answerIds[i] == chosenAnswerId) {
-				btn.setBackgroundColor(android.support.v4.b.a_2.b(this, R.color.mobilos_orange));
+				btn.setBackgroundColor(ContextCompat.getColor(this, R.color.mobilos_orange));
 			}
 			
 			// Answers are display only here.
@@ -115,7 +116,7 @@ public class LosResultActivity extends android.support.v7.a.s {
 			window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 			window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 			// finally change the color
-			window.setStatusBarColor(android.support.v4.b.a_2.b(this, R.color.statusbar_dark));
+			window.setStatusBarColor(ContextCompat.getColor(this, R.color.statusbar_dark));
 		}
 		
 		Bundle extras = getIntent().getExtras();

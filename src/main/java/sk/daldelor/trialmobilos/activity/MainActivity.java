@@ -7,6 +7,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.design.widget.Snackbar;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.view.MenuItemCompat;
 import android.support.v4.view.ViewPager;
 import android.view.Gravity;
 import android.view.Menu;
@@ -176,7 +178,7 @@ public class MainActivity extends android.support.v7.a.s {
         TextView direction = new TextView(this);
         direction.setText("TVOJ KREDIT");
         direction.setGravity(Gravity.CENTER);
-        direction.setTextColor(android.support.v4.b.a_2.b(getBaseContext(), R.color.mobilos_orange));
+        direction.setTextColor(ContextCompat.getColor(getBaseContext(), R.color.mobilos_orange));
         direction.setTextSize(10f);
         direction.setPadding(5, 0, 5, 0);
 
@@ -197,8 +199,8 @@ public class MainActivity extends android.support.v7.a.s {
         } else {
             //CREDIT
             MenuItem cMenu = menu.add(Menu.NONE, Menu.FIRST + 0, Menu.FIRST, "tvoj kredit");
-            android.support.v4.view.an.a(cMenu, creditCounter);
-            android.support.v4.view.an.a(cMenu, MenuItem.SHOW_AS_ACTION_ALWAYS);
+            MenuItemCompat.setActionView(cMenu, creditCounter);
+            MenuItemCompat.setShowAsAction(cMenu, MenuItem.SHOW_AS_ACTION_ALWAYS);
         }
 
         LinearLayout customBurgerMenu = new LinearLayout(this);
@@ -225,8 +227,8 @@ public class MainActivity extends android.support.v7.a.s {
         } else {
             //CUSTOM DRAWER MENU ITEM
             MenuItem mMenu = menu.add(Menu.NONE, Menu.FIRST + 1, Menu.FIRST + 1, "MENU");
-            android.support.v4.view.an.a(mMenu, customBurgerMenu);
-            android.support.v4.view.an.a(mMenu, MenuItem.SHOW_AS_ACTION_ALWAYS);
+            MenuItemCompat.setActionView(mMenu, customBurgerMenu);
+            MenuItemCompat.setShowAsAction(mMenu, MenuItem.SHOW_AS_ACTION_ALWAYS);
         }
 
         return true;

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
 import android.widget.Button;
 
 import sk.daldelor.trialmobilos.R;
@@ -26,7 +27,7 @@ public class MenuActivity extends android.support.v7.a.s {
     private final int callPermissionCode = 123;
 
     static void requestCallPermission(MenuActivity activity) {
-        android.support.v4.app.a_2.a(activity, new String[]{"android.permission.CALL_PHONE"}, activity.callPermissionCode);
+        ActivityCompat.requestPermissions(activity, new String[]{"android.permission.CALL_PHONE"}, activity.callPermissionCode);
     }
 
     @Override

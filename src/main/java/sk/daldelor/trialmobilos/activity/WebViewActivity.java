@@ -9,6 +9,8 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.design.widget.Snackbar;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.Toolbar;
 import android.webkit.WebView;
 
@@ -72,7 +74,7 @@ public class WebViewActivity extends android.support.v7.a.s {
     }
 
     static void requestStoragePermission(WebViewActivity activity) {
-        android.support.v4.app.a_2.a(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, activity.storagePermissionCode);
+        ActivityCompat.requestPermissions(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, activity.storagePermissionCode);
     }
 
     @Override
@@ -96,7 +98,7 @@ public class WebViewActivity extends android.support.v7.a.s {
                         .a(getResources().getString(R.string.loading_data))
                         .b()
                         .c()
-                        .a(android.support.v4.b.a_2.b(this, R.color.mobilos_orange))
+                        .a(ContextCompat.getColor(this, R.color.mobilos_orange))
                         .j();
 
 

@@ -3,7 +3,7 @@ package sk.daldelor.trialmobilos.helper;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.b.a_2;
+import android.support.v4.content.ContextCompat;
 
 import sk.daldelor.trialmobilos.R;
 import sk.daldelor.trialmobilos.dialog.NoInternetDialog;
@@ -81,7 +81,7 @@ public final class LosLauncher {
             dialogBuilder.a(context.getResources().getString(R.string.loading_data));
             dialogBuilder.b();
             dialogBuilder.c();
-            dialogBuilder.a(a_2.b(context, R.color.mobilos_orange));
+            dialogBuilder.a(ContextCompat.getColor(context, R.color.mobilos_orange));
             progressDialog = dialogBuilder.i();
             progressDialog.show();
             Context appContext = MobilosApplication.getAppContext();

@@ -2,6 +2,7 @@ package sk.daldelor.trialmobilos.helper;
 
 import android.content.Context;
 import android.graphics.Typeface;
+import android.util.LruCache;
 
 import java.util.Hashtable;
 
@@ -14,7 +15,7 @@ public final class TypefaceCache {
     private static TypefaceCache instance = new TypefaceCache();
 
     private static final Hashtable<String, Typeface> typefaces = new Hashtable<>();
-    private static android.support.v4.g.g<String, Typeface> lruCache = new android.support.v4.g.g<>(12);
+    private static LruCache<String, Typeface> lruCache = new LruCache<>(12);
 
     private TypefaceCache() {
     }
