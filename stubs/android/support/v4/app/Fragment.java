@@ -10,36 +10,40 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class Fragment {
-    /** Its arguments. */
-    public Bundle i;
-    /** Its view, once built. */
-    public View J;
+    private Bundle arguments;
+    View view;
     private Activity activity;
 
     /** Creates the fragment of that class with those arguments. */
-    public static Fragment a(Context context, String className, Bundle args) {
+    public static Fragment instantiate(Context context, String className, Bundle arguments) {
         try {
             Fragment fragment = (Fragment) Class.forName(className).getDeclaredConstructor().newInstance();
             fragment.activity = (Activity) context;
-            fragment.i = args;
+            fragment.arguments = arguments;
             return fragment;
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
     }
 
-    /** Its activity. */
-    public final Activity a() {
+    public final Bundle getArguments() {
+        return arguments;
+    }
+
+    /** Its view, once built. */
+    public final View getView() {
+        return view;
+    }
+
+    public final Activity getActivity() {
         return activity;
     }
 
-    /** Its resources. */
-    public final Resources b() {
+    public final Resources getResources() {
         return activity.getResources();
     }
 
-    /** Builds its view. */
-    public View a(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
     }
 }

@@ -3,7 +3,7 @@
 package android.support.v4.view;
 
 import android.content.Context;
-import android.support.v4.app.ai;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.util.AttributeSet;
 import android.util.SparseArray;
 import android.view.View;
@@ -13,36 +13,44 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ViewPager extends FrameLayout {
-    private final List<cq> listeners = new ArrayList<>();
+    private final List<OnPageChangeListener> listeners = new ArrayList<>();
     private final SparseArray<Object> pages = new SparseArray<>();
-    private ai adapter;
+    private FragmentPagerAdapter adapter;
     private int current;
     private int offscreenLimit = 1;
+
+    /** Told while a page moves (position, fraction of a page, pixels) and when a new page is selected. */
+    public interface OnPageChangeListener {
+        void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
+
+        void onPageSelected(int position);
+
+        void onPageScrollStateChanged(int state);
+    }
 
     public ViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setAdapter(ai adapter) {
+    public void setAdapter(FragmentPagerAdapter adapter) {
         this.adapter = adapter;
         current = 0;
         populate();
     }
 
-    /** Adds a page listener. */
-    public void a(cq listener) {
+    public void addOnPageChangeListener(OnPageChangeListener listener) {
         listeners.add(listener);
     }
 
     public void setCurrentItem(int item) {
         if (adapter == null) return;
-        int target = Math.max(0, Math.min(item, adapter.c() - 1));
+        int target = Math.max(0, Math.min(item, adapter.getCount() - 1));
         if (target == current) return;
         current = target;
         populate();
-        for (cq listener : new ArrayList<>(listeners)) {
-            listener.a(target, 0f);
-            listener.b(target);
+        for (OnPageChangeListener listener : new ArrayList<>(listeners)) {
+            listener.onPageScrolled(target, 0f, 0);
+            listener.onPageSelected(target);
         }
     }
 
@@ -63,18 +71,18 @@ public class ViewPager extends FrameLayout {
         if (adapter == null) return;
         for (int i = pages.size() - 1; i >= 0; i--) {
             int position = pages.keyAt(i);
-            if (Math.abs(position - current) > offscreenLimit || position >= adapter.c()) {
-                adapter.a(this, position, pages.valueAt(i));
+            if (Math.abs(position - current) > offscreenLimit || position >= adapter.getCount()) {
+                adapter.destroyItem(this, position, pages.valueAt(i));
                 pages.removeAt(i);
             }
         }
         for (int position = Math.max(0, current - offscreenLimit);
-                position <= Math.min(adapter.c() - 1, current + offscreenLimit); position++) {
-            if (pages.get(position) == null) pages.put(position, adapter.a(this, position));
+                position <= Math.min(adapter.getCount() - 1, current + offscreenLimit); position++) {
+            if (pages.get(position) == null) pages.put(position, adapter.instantiateItem(this, position));
         }
         // Only the current page shows; its neighbours wait, built, beside it.
         for (int i = 0; i < pages.size(); i++) {
-            View view = ((android.support.v4.app.Fragment) pages.valueAt(i)).J;
+            View view = ((android.support.v4.app.Fragment) pages.valueAt(i)).getView();
             if (view != null) view.setVisibility(pages.keyAt(i) == current ? VISIBLE : INVISIBLE);
         }
     }

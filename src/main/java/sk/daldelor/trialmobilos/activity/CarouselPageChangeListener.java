@@ -1,9 +1,9 @@
 package sk.daldelor.trialmobilos.activity;
 
-import android.support.v4.view.cq;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 
-final class CarouselPageChangeListener implements cq {
+final class CarouselPageChangeListener implements ViewPager.OnPageChangeListener {
     final MainActivity activity;
 
     CarouselPageChangeListener(MainActivity activity) {
@@ -11,12 +11,16 @@ final class CarouselPageChangeListener implements cq {
     }
 
     @Override
-    public final void a(int position, float positionOffset) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+    }
+
+    @Override
+    public final void onPageScrollStateChanged(int state) {
     }
 
     // hides the navigation arrows on the first and last page
     @Override
-    public final void b(int position) {
+    public final void onPageSelected(int position) {
         // count - 1 is the last page; INVISIBLE rather than GONE keeps the arrow's space so the
         // layout does not shift
         if (position == activity.pagerAdapter.count - 1) {

@@ -2,7 +2,9 @@ package sk.daldelor.trialmobilos.activity;
 
 import android.content.Context;
 import android.support.v4.app.Fragment;
-import android.support.v4.view.cq;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +23,7 @@ import sk.daldelor.trialmobilos.layout.CarouselLinearLayout;
  * adapter for the emission carousel; it also listens to page changes to rescale and shift the
  * layouts around the current page
  */
-public final class CarouselPagerAdapter extends android.support.v4.app.ai implements cq {
+public final class CarouselPagerAdapter extends FragmentPagerAdapter implements ViewPager.OnPageChangeListener {
     /**
      * static, so these values carry over between pages and adapter instances
      */
@@ -46,7 +48,7 @@ public final class CarouselPagerAdapter extends android.support.v4.app.ai implem
     // activity page limits - start at zero, end at c - 1
     int count = 0;
     private Context context;
-    private android.support.v4.app.y fragmentManager;
+    private FragmentManager fragmentManager;
     private MainActivity activity;
     private int[] ids;
     private String[] costs;
@@ -66,7 +68,7 @@ public final class CarouselPagerAdapter extends android.support.v4.app.ai implem
      */
     private int middleIndex;
 
-    public CarouselPagerAdapter(MainActivity activity, android.support.v4.app.y fm, View view) {
+    public CarouselPagerAdapter(MainActivity activity, FragmentManager fm, View view) {
         super(fm);
         fragmentManager = fm;
         this.activity = activity;
@@ -79,7 +81,7 @@ public final class CarouselPagerAdapter extends android.support.v4.app.ai implem
      * must be below count
      */
     @Override
-    public final Fragment a(int i) {
+    public final Fragment getItem(int i) {
         if (i == middleIndex) {
             scale = 1.0F;
             blurred = false;
@@ -101,16 +103,16 @@ public final class CarouselPagerAdapter extends android.support.v4.app.ai implem
     }
 
     @Override
-    public final Object a(ViewGroup container, int position) {
+    public final Object instantiateItem(ViewGroup container, int position) {
         // records the live fragment so getCarouselLayout can reach its view; the cast assumes the
         // base class returns a Fragment
-        Fragment fragment = (Fragment) super.a(container, position);
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
         fragments.put(position, fragment);
         return fragment;
     }
 
     @Override
-    public final void a(int position, float coefficient) {
+    public final void onPageScrolled(int position, float coefficient, int positionOffsetPixels) {
         float newCoefficient;
 
         // offsets outside 0..1 are ignored entirely
@@ -166,14 +168,18 @@ public final class CarouselPagerAdapter extends android.support.v4.app.ai implem
     }
 
     @Override
-    public final void a(ViewGroup container, int position, Object object) {
+    public final void destroyItem(ViewGroup container, int position, Object object) {
         // drop the entry so getCarouselLayout no longer returns the destroyed fragment's layout
         fragments.remove(position);
-        super.a(container, position, object);
+        super.destroyItem(container, position, object);
     }
 
     @Override
-    public final void b(int currentPosition) {
+    public final void onPageScrollStateChanged(int state) {
+    }
+
+    @Override
+    public final void onPageSelected(int currentPosition) {
         // staying on the same page or moving to a higher index both count as scrolling left
         if (lastPosition <= currentPosition) {
             scrollingLeft = true;
@@ -190,7 +196,7 @@ public final class CarouselPagerAdapter extends android.support.v4.app.ai implem
         try {
             // SparseArray get returns null for absent keys, so missing pages such as -1 or count
             // end in the caught exception and yield null
-            linearLayout = (CarouselLinearLayout) fragments.get(position).J.findViewById(R.id.carousel_emisie);
+            linearLayout = (CarouselLinearLayout) fragments.get(position).getView().findViewById(R.id.carousel_emisie);
 
             if (linearLayout == null) {
                 linearLayout = null;
@@ -204,7 +210,7 @@ public final class CarouselPagerAdapter extends android.support.v4.app.ai implem
 
     // return c for count
     @Override
-    public final int c() {
+    public final int getCount() {
         // page count; stays 0 until loadEmissions gets past reading the array
         return this.count;
     }

@@ -3,7 +3,9 @@ package sk.daldelor.trialmobilos.activity;
 import android.content.Context;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
-import android.support.v4.view.cq;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +25,7 @@ import sk.daldelor.trialmobilos.layout.CarouselLinearLayout;
  * Pager adapter with one fragment per ticket. It scales and shifts the neighbouring pages while
  * the user scrolls, and it keeps the buy button in step with the selected page.
  */
-public final class CarouselPagerAdapter2 extends android.support.v4.app.ai implements cq {
+public final class CarouselPagerAdapter2 extends FragmentPagerAdapter implements ViewPager.OnPageChangeListener {
 
     int centerPosition;
     /**
@@ -39,7 +41,7 @@ public final class CarouselPagerAdapter2 extends android.support.v4.app.ai imple
     int[] ticketIds;
 
     private LosCarouselActivity activity;
-    private android.support.v4.app.y fragmentManager;
+    private FragmentManager fragmentManager;
     /**
      * Maps position to fragment. Entries are added when a page is instantiated and removed when it
      * is destroyed, and findCarouselLayout reads layouts only through this map.
@@ -68,7 +70,7 @@ public final class CarouselPagerAdapter2 extends android.support.v4.app.ai imple
     /**
      * Our main constructor.
      */
-    public CarouselPagerAdapter2(LosCarouselActivity activity, android.support.v4.app.y fm, String ticketsJson, String ticketPrice, String losTitle, int emdId, View rootView) {
+    public CarouselPagerAdapter2(LosCarouselActivity activity, FragmentManager fm, String ticketsJson, String ticketPrice, String losTitle, int emdId, View rootView) {
         super(fm);
         fragmentManager = fm;
         emissionId = emdId;
@@ -108,7 +110,7 @@ public final class CarouselPagerAdapter2 extends android.support.v4.app.ai imple
      */
     private CarouselLinearLayout findCarouselLayout(int position) {
         try {
-            CarouselLinearLayout loader = (CarouselLinearLayout) fragmentCache.get(position).J.findViewById(R.id.root);
+            CarouselLinearLayout loader = (CarouselLinearLayout) fragmentCache.get(position).getView().findViewById(R.id.root);
             return loader;
         } catch (NullPointerException e) {
             return null;
@@ -123,7 +125,7 @@ public final class CarouselPagerAdapter2 extends android.support.v4.app.ai imple
      * Retrieve the current Fragment for the position passed.
      */
     @Override
-    public final android.support.v4.app.Fragment a(int position) {
+    public final Fragment getItem(int position) {
 
         if (position == centerPosition) {
             pageScale = 1.0F;
@@ -153,10 +155,10 @@ public final class CarouselPagerAdapter2 extends android.support.v4.app.ai imple
      * Obtain the Fragment for a position
      */
     @Override
-    public final Object a(ViewGroup viewGroup, int i) {
+    public final Object instantiateItem(ViewGroup viewGroup, int i) {
 
         // Caches the fragment so that scroll handling can reach its layout.
-        Fragment fragment = (Fragment) super.a(viewGroup, i);
+        Fragment fragment = (Fragment) super.instantiateItem(viewGroup, i);
         fragmentCache.put(i, fragment);
         return fragment;
     }
@@ -165,7 +167,7 @@ public final class CarouselPagerAdapter2 extends android.support.v4.app.ai imple
      * Scales and shifts the neighbouring pages while scrolling.
      */
     @Override
-    public final void a(int position, float positionOffset) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         if (positionOffset >= 0f && positionOffset <= 1f) {
             float positionOffsetSquared = positionOffset * positionOffset;
@@ -215,16 +217,20 @@ public final class CarouselPagerAdapter2 extends android.support.v4.app.ai imple
     }
 
     @Override
-    public final void a(ViewGroup container, int position, Object object) {
+    public final void destroyItem(ViewGroup container, int position, Object object) {
 
         // Removed before the superclass destroys the page, so that a torn-down page's layout is
         // not looked up.
         fragmentCache.remove(position);
-        super.a(container, position, object);
+        super.destroyItem(container, position, object);
     }
 
     @Override
-    public final void b(int position) {
+    public final void onPageScrollStateChanged(int state) {
+    }
+
+    @Override
+    public final void onPageSelected(int position) {
         // Static, and compared by BuyButtonRevealer. The button is hidden now and shown after 1100
         // ms only if this page is still selected.
         currentPage = position;
@@ -270,7 +276,7 @@ public final class CarouselPagerAdapter2 extends android.support.v4.app.ai imple
      * Get the current size of the adapter.
      */
     @Override
-    public final int c() {
+    public final int getCount() {
         return ticketCount;
     }
 

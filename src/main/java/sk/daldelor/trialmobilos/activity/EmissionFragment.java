@@ -38,18 +38,18 @@ public class EmissionFragment extends Fragment {
         args.putString("name", name);
         args.putString("ticket_image", ticketImage);
 
-        return Fragment.a(activity, EmissionFragment.class.getName(), args);
+        return Fragment.instantiate(activity, EmissionFragment.class.getName(), args);
     }
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View rootView;
 
         // with no container no view is built and null is returned
         if (container == null) {
             rootView = null;
         } else {
-            Bundle bundle = this.i;
+            Bundle bundle = getArguments();
             ImageView skusBg;
             CarouselLinearLayout linearLayout;
             final int id = bundle.getInt("id");
@@ -70,9 +70,9 @@ public class EmissionFragment extends Fragment {
                 priceText = (TextView) rootView.findViewById(R.id.frag_price);
                 // price stays a string formatted through price_with_euro; max win is an int with
                 // the euro string appended, e.g. 500 gives "500 " plus that string
-                priceText.setText(b().getString(R.string.price_with_euro, cost));
+                priceText.setText(getResources().getString(R.string.price_with_euro, cost));
                 maxWinText = (TextView) rootView.findViewById(R.id.frag_max_win);
-                maxWinText.setText(Integer.toString(maxPrice) +" "+ b().getString(R.string.euro));
+                maxWinText.setText(Integer.toString(maxPrice) +" "+ getResources().getString(R.string.euro));
                 linearLayout = (CarouselLinearLayout) rootView.findViewById(R.id.carousel_emisie);
             }
 

@@ -7,6 +7,7 @@ import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
 
 import java.io.File;
 
@@ -24,7 +25,7 @@ import sk.daldelor.trialmobilos.helper.VolleySingleton;
  * requests a token. Which path it takes depends on a fixed-name file in the app files directory.
  * An EXIT extra makes it finish at once.
  */
-public class FirstActivity extends android.support.v7.a.s {
+public class FirstActivity extends AppCompatActivity {
 	private com.afollestad.materialdialogs.h pinDialog;
 	com.afollestad.materialdialogs.h loadingDialog;
 	/**
@@ -64,7 +65,7 @@ public class FirstActivity extends android.support.v7.a.s {
 		setContentView(R.layout.activity_first);
 		
 		// hides toolbar
-		e().a().b();
+		getSupportActionBar().hide();
 		coordinator = (CoordinatorLayout) findViewById(R.id.coordinatorLayout);
 		
 		session = UserSession.getInstance();

@@ -3,6 +3,7 @@ package sk.daldelor.trialmobilos.activity;
 import android.app.ProgressDialog;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.widget.ListView;
 
@@ -13,7 +14,7 @@ import sk.daldelor.trialmobilos.helper.UserSession;
  * Shows the bought tickets. The progress dialog is kept in a field so the response listener can
  * reach it.
  */
-public class ListTicketsActivity extends android.support.v7.a.s {
+public class ListTicketsActivity extends AppCompatActivity {
 	ListView ticketList;
 	TicketListAdapter adapter;
 	ProgressDialog progressDialog;
@@ -26,11 +27,11 @@ public class ListTicketsActivity extends android.support.v7.a.s {
 		setContentView(R.layout.activity_list_tickets);
 
 		final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-		a(toolbar);
+		setSupportActionBar(toolbar);
 
 		// A NullPointerException from this chain is ignored so setup continues.
 		try {
-			e().a().a(true);
+			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		} catch(NullPointerException e) {}
 		// Shown before the request so it covers the whole wait.
 		progressDialog = ProgressDialog.show(this, "", "Načítavajú sa kúpené losy, čakajte prosím", true);

@@ -3,6 +3,7 @@ package sk.daldelor.trialmobilos.activity;
 import android.app.ProgressDialog;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.widget.ListView;
 
@@ -13,7 +14,7 @@ import sk.daldelor.trialmobilos.helper.UserSession;
  * Requests the same tickets/get_bought endpoint as ListTicketsActivity, but the response goes to
  * WinTicketsResponseListener.
  */
-public class ListWinTicketsActivity extends android.support.v7.a.s {
+public class ListWinTicketsActivity extends AppCompatActivity {
 	ListView winTicketList;
 	WinTicketsAdapter adapter;
 	ProgressDialog progressDialog;
@@ -25,11 +26,11 @@ public class ListWinTicketsActivity extends android.support.v7.a.s {
 		setContentView(R.layout.activity_list_win_tickets);
 		
 		final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-		a(toolbar);
+		setSupportActionBar(toolbar);
 
 		// A NullPointerException from this chain is ignored so setup continues.
 		try {
-			e().a().a(true);
+			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		} catch(NullPointerException e) {}
 		progressDialog = ProgressDialog.show(this, "", "Načítavajú sa kúpené losy, čakajte prosím", true);
 		UserSession.getInstance(this).requestApi("tickets/get_bought", new WinTicketsResponseListener(this, this));

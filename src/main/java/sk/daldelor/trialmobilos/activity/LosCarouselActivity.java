@@ -3,6 +3,7 @@ package sk.daldelor.trialmobilos.activity;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -17,7 +18,7 @@ import sk.daldelor.trialmobilos.R;
 /**
  * Lets the user swipe and choose to play.
  */
-public class LosCarouselActivity extends android.support.v7.a.s {
+public class LosCarouselActivity extends AppCompatActivity {
 	public ViewPager viewPager;
 
 	public CarouselPagerAdapter2 pagerAdapter;
@@ -77,7 +78,7 @@ public class LosCarouselActivity extends android.support.v7.a.s {
 		viewPager = (ViewPager) findViewById(R.id.myviewpager);
 
 		pagerAdapter = new CarouselPagerAdapter2(
-			this, d(), ticketsJson, losExtra, losImage, emissionId, decorView);
+			this, getSupportFragmentManager(), ticketsJson, losExtra, losImage, emissionId, decorView);
 		CarouselPagerAdapter2.parseTickets(pagerAdapter);
 
 		Button left = (Button) findViewById(R.id.btn_carousel_left);
@@ -86,7 +87,7 @@ public class LosCarouselActivity extends android.support.v7.a.s {
 		right.setOnClickListener(new NextCarouselClickListener(this));
 		
 		viewPager.setAdapter(pagerAdapter);
-		viewPager.a(pagerAdapter);
+		viewPager.addOnPageChangeListener(pagerAdapter);
 		// Opens on the middle ticket, e.g. 5 tickets start at index 2 and 4 tickets also start at
 		// index 2.
 		viewPager.setCurrentItem(ticketCount / 2);

@@ -20,8 +20,8 @@ import sk.daldelor.trialmobilos.layout.CarouselLinearLayout;
 public class LosCarouselFragment extends Fragment {
 
     /**
-     * Packs each page's values into a Bundle. The keys must match the reads in a(), including the
-     * spelling "IsBlured".
+     * Packs each page's values into a Bundle. The keys must match the reads in onCreateView(),
+     * including the spelling "IsBlured".
      */
     public static Fragment newInstance(LosCarouselActivity context, int pos, float scale,
                                        boolean isBlur, int losId, String code, String price, String tImage,
@@ -35,11 +35,11 @@ public class LosCarouselFragment extends Fragment {
         b.putString("los_price", price);
         b.putString("ticket_image", tImage);
         b.putInt("emission_id", emissionId);
-        return Fragment.a(context, LosCarouselFragment.class.getName(), b);
+        return Fragment.instantiate(context, LosCarouselFragment.class.getName(), b);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v;
         // Without a container, no view is built: null is returned and all setup below is skipped.
         if (container == null) {
@@ -48,7 +48,7 @@ public class LosCarouselFragment extends Fragment {
             v = inflater.inflate(R.layout.fragment_carousel, container, false);
 
             LinearLayout l = (LinearLayout) v;
-            Bundle data = this.i;
+            Bundle data = getArguments();
             String los_code = data.getString("los_code");
             int los_id = data.getInt("los_id");
             String los_price = data.getString("los_price");
@@ -56,11 +56,11 @@ public class LosCarouselFragment extends Fragment {
             String ticket_image = data.getString("ticket_image");
 
             TextView tvCode = (TextView) l.findViewById(R.id.tv_code);
-            tvCode.setTypeface(TypefaceCache.getTypeface(a(), "microbrew.otf"));
+            tvCode.setTypeface(TypefaceCache.getTypeface(getActivity(), "microbrew.otf"));
             tvCode.setText(los_code);
 
             TextView tvPrice = (TextView) l.findViewById(R.id.tv_ticketnumber);
-            tvPrice.setTypeface(TypefaceCache.getTypeface(a(), "microbrew.otf"));
+            tvPrice.setTypeface(TypefaceCache.getTypeface(getActivity(), "microbrew.otf"));
             ImageView img = (ImageView)l.findViewById(R.id.iv_ticket);
             // The image name from the arguments is appended to a fixed base address, so it must be
             // a bare file name.

@@ -3,6 +3,7 @@ package sk.daldelor.trialmobilos.activity;
 import android.content.pm.ActivityInfo;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.text.Html;
 import android.view.Gravity;
 import android.view.View;
@@ -22,7 +23,7 @@ import sk.daldelor.trialmobilos.R;
 /**
  * Shows one ticket's question with up to three answer buttons. Back presses are ignored.
  */
-public class LosQuestionActivity extends android.support.v7.a.s {
+public class LosQuestionActivity extends AppCompatActivity {
     String ticketJson;
     int losId;
     int[] answerIds;

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
 import android.text.Html;
 import android.view.Gravity;
 import android.view.Window;
@@ -28,7 +29,7 @@ import sk.daldelor.trialmobilos.dialog.ConnectionChecker;
  * Shows the outcome of an answered ticket. Code 0 gets the lose layout with the answers marked,
  * code 1 the win layout with prize text, and anything else the default layout.
  */
-public class LosResultActivity extends android.support.v7.a.s {
+public class LosResultActivity extends AppCompatActivity {
 	
 	private String ticketsJson, losAnswers, winPrice;
 	private int chosenAnswerId, correctAnswerId;
@@ -177,7 +178,7 @@ public class LosResultActivity extends android.support.v7.a.s {
 		setContentView(layout);
 
 		// hides toolbar
-		e().a().b();
+		getSupportActionBar().hide();
 		
 		Button button = (Button) findViewById(R.id.btn_next_game);
 		

@@ -10,6 +10,7 @@ import android.support.design.widget.Snackbar;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.MenuItemCompat;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
 import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -31,7 +32,7 @@ import sk.daldelor.trialmobilos.helper.VolleySingleton;
  * Home screen: a carousel of emissions, the credit and a drawer button in the action bar, and a
  * two-press exit on back.
  */
-public class MainActivity extends android.support.v7.a.s {
+public class MainActivity extends AppCompatActivity {
 
     CarouselPagerAdapter pagerAdapter;
     ViewPager pager;
@@ -136,10 +137,10 @@ public class MainActivity extends android.support.v7.a.s {
 
         }else{
             pager = (ViewPager) findViewById(R.id.pager);
-            pagerAdapter = new CarouselPagerAdapter(this, d(), view);
+            pagerAdapter = new CarouselPagerAdapter(this, getSupportFragmentManager(), view);
             pagerAdapter.loadEmissions();
             pager.setAdapter(pagerAdapter);
-            pager.a(pagerAdapter);
+            pager.addOnPageChangeListener(pagerAdapter);
 
             // Set current item to the middle page so we can fling to both directions left and right
             pager.setCurrentItem(countEmissions() / 2);
@@ -158,7 +159,7 @@ public class MainActivity extends android.support.v7.a.s {
             arrowRight = (Button) findViewById(R.id.arrow_right);
             arrowRight.setOnClickListener(new NextPageListener(this));
 
-            pager.a(new CarouselPageChangeListener(this));
+            pager.addOnPageChangeListener(new CarouselPageChangeListener(this));
         }
     }
 

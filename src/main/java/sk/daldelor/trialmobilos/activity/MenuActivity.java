@@ -5,6 +5,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
+import android.support.v7.app.AppCompatActivity;
 import android.widget.Button;
 
 import sk.daldelor.trialmobilos.R;
@@ -13,7 +14,7 @@ import sk.daldelor.trialmobilos.R;
  * Menu screen. The info button may need the CALL_PHONE runtime permission before its call intent
  * starts.
  */
-public class MenuActivity extends android.support.v7.a.s {
+public class MenuActivity extends AppCompatActivity {
 
     /**
      * Must be assigned before the CALL_PHONE request is made. It is started only once the grant

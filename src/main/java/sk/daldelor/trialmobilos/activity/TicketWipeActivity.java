@@ -7,6 +7,7 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.ImageView;
@@ -33,7 +34,7 @@ import sk.daldelor.trialmobilos.layout.SquareFrameLayout;
  * Scratch ticket screen. It builds a 3x3 grid of prices from the ticket JSON and places
  * TicketWipeView in the drawing frame. Back is disabled.
  */
-public class TicketWipeActivity extends android.support.v7.a.s {
+public class TicketWipeActivity extends AppCompatActivity {
     TicketWipeView wipeView;
     Paint paint;
 

@@ -11,6 +11,7 @@ import android.support.design.widget.CoordinatorLayout;
 import android.support.design.widget.Snackbar;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.webkit.WebView;
 
@@ -21,7 +22,7 @@ import sk.daldelor.trialmobilos.dialog.ConnectionChecker;
  * Shows the page given by the url and title extras. Downloads started from the page go through
  * DownloadManager.
  */
-public class WebViewActivity extends android.support.v7.a.s {
+public class WebViewActivity extends AppCompatActivity {
 
     private String url;
     private String title;
@@ -104,12 +105,12 @@ public class WebViewActivity extends android.support.v7.a.s {
 
         // Attaching the layout to the toolbar object
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         // title is null here if the intent had no extras.
-        e().a().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        e().a().a(title);
+        getSupportActionBar().setTitle(title);
 
         WebView webview = (WebView) findViewById(R.id.webview);
         webview.getSettings().setJavaScriptEnabled(true);
