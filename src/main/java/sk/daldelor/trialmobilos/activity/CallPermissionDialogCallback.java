@@ -1,6 +1,9 @@
 package sk.daldelor.trialmobilos.activity;
 
-final class CallPermissionDialogCallback implements com.afollestad.materialdialogs.u {
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
+final class CallPermissionDialogCallback implements MaterialDialog.SingleButtonCallback {
     final CallPhoneListener listener;
 
     CallPermissionDialogCallback(CallPhoneListener listener) {
@@ -8,7 +11,7 @@ final class CallPermissionDialogCallback implements com.afollestad.materialdialo
     }
 
     @Override
-    public final void a(com.afollestad.materialdialogs.h dialog) {
+    public final void onClick(MaterialDialog dialog, DialogAction which) {
         // requests the call permission for the listener's activity, then dismisses the explanation
         // dialog
         MenuActivity.requestCallPermission(listener.activity);

@@ -6,6 +6,8 @@ import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+
 final class CallPhoneListener implements View.OnClickListener {
     final MenuActivity activity;
 
@@ -24,12 +26,12 @@ final class CallPhoneListener implements View.OnClickListener {
                 // when this check holds, an explanation dialog comes first and the permission
                 // request runs from its callback; otherwise it runs directly
                 if(ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.CALL_PHONE")) {
-                    com.afollestad.materialdialogs.m dialog = new com.afollestad.materialdialogs.m(view.getContext());
-                    dialog.a("Povolenie na uskutočnenie hovoru");
-                    dialog.b("Aby aplikácia mohla zavolať na infolinku, potrebujeme Vaše povolenie pre uskutočnenie hovoru.");
-                    dialog.c("Ok");
-                    dialog.a(new CallPermissionDialogCallback(this));
-                    dialog.j();
+                    MaterialDialog.Builder dialog = new MaterialDialog.Builder(view.getContext());
+                    dialog.title("Povolenie na uskutočnenie hovoru");
+                    dialog.content("Aby aplikácia mohla zavolať na infolinku, potrebujeme Vaše povolenie pre uskutočnenie hovoru.");
+                    dialog.positiveText("Ok");
+                    dialog.onPositive(new CallPermissionDialogCallback(this));
+                    dialog.show();
                     return;
                 }
 

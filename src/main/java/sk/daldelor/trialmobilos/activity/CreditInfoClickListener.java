@@ -2,6 +2,8 @@ package sk.daldelor.trialmobilos.activity;
 
 import android.view.View;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import sk.daldelor.trialmobilos.R;
 import sk.daldelor.trialmobilos.helper.UserSession;
 
@@ -18,10 +20,10 @@ final class CreditInfoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        new com.afollestad.materialdialogs.m(carousel.context)
-                .a("Tvoj aktuálny kredit: " + UserSession.getInstance().getCredit()
+        new MaterialDialog.Builder(carousel.context)
+                .title("Tvoj aktuálny kredit: " + UserSession.getInstance().getCredit()
                         + carousel.context.getResources().getString(R.string.euro))
-                .b(carousel.context.getResources().getString(R.string.dialog_content))
-                .d("Ok").j();
+                .content(carousel.context.getResources().getString(R.string.dialog_content))
+                .negativeText("Ok").show();
     }
 }

@@ -1,9 +1,9 @@
 package sk.daldelor.trialmobilos.activity;
 
-import com.afollestad.materialdialogs.h;
-import com.afollestad.materialdialogs.u;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-final class DenyStorageCallback implements u {
+final class DenyStorageCallback implements MaterialDialog.SingleButtonCallback {
 
     final WebViewActivity activity;
 
@@ -15,7 +15,7 @@ final class DenyStorageCallback implements u {
      * Shows the storage permission explanation, then dismisses the passed dialog.
      */
     @Override
-    public final void a(h dialog) {
+    public final void onClick(MaterialDialog dialog, DialogAction which) {
         WebViewActivity.showStoragePermissionDialog(activity);
         dialog.dismiss();
     }

@@ -1,9 +1,9 @@
 package sk.daldelor.trialmobilos.activity;
 
-import com.afollestad.materialdialogs.h;
-import com.afollestad.materialdialogs.u;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-final class DismissDialogCallback implements u {
+final class DismissDialogCallback implements MaterialDialog.SingleButtonCallback {
     
     final TicketListAdapter adapter;
     
@@ -15,7 +15,7 @@ final class DismissDialogCallback implements u {
      * Closes the dialog and does nothing else.
      */
     @Override
-    public final void a(h dialog) {
+    public final void onClick(MaterialDialog dialog, DialogAction which) {
         dialog.dismiss();
     }
 	

@@ -9,6 +9,8 @@ import android.support.design.widget.CoordinatorLayout;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import java.io.File;
 
 import sk.daldelor.trialmobilos.R;
@@ -26,14 +28,14 @@ import sk.daldelor.trialmobilos.helper.VolleySingleton;
  * An EXIT extra makes it finish at once.
  */
 public class FirstActivity extends AppCompatActivity {
-	private com.afollestad.materialdialogs.h pinDialog;
-	com.afollestad.materialdialogs.h loadingDialog;
+	private MaterialDialog pinDialog;
+	MaterialDialog loadingDialog;
 	/**
 	 * Only the value 1 makes handlePinState act.
 	 */
 	int pinState = 0;
 
-	static com.afollestad.materialdialogs.h buildPinDialogFor(FirstActivity activity, String text) {
+	static MaterialDialog buildPinDialogFor(FirstActivity activity, String text) {
 		return activity.buildPinDialog(text);
 	}
 
@@ -77,12 +79,12 @@ public class FirstActivity extends AppCompatActivity {
 			if (getIntent().getBooleanExtra("EXIT", false)) {
 				finish();
 			} else {
-				com.afollestad.materialdialogs.m builder = new com.afollestad.materialdialogs.m(this);
-				builder.a(getResources().getString(R.string.loading_data))
+				MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
+				builder.title(getResources().getString(R.string.loading_data))
 						.b()
 						.c()
-						.a(ContextCompat.getColor(this, R.color.mobilos_orange));
-				this.loadingDialog = builder.i();
+						.widgetColor(ContextCompat.getColor(this, R.color.mobilos_orange));
+				this.loadingDialog = builder.build();
 				this.loadingDialog.show();
 				
 				// If the file exists, client data is loaded directly. Otherwise a get_token
@@ -196,18 +198,18 @@ public class FirstActivity extends AppCompatActivity {
 	 * Each call creates a new dialog and overwrites pinDialog. handlePinState passes an empty
 	 * text.
 	 */
-	private com.afollestad.materialdialogs.h buildPinDialog(String text) {
-		com.afollestad.materialdialogs.m builder = new com.afollestad.materialdialogs.m(this);
-		builder.a("Zadaj PIN")
-				.b(text)
+	private MaterialDialog buildPinDialog(String text) {
+		MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
+		builder.title("Zadaj PIN")
+				.content(text)
 				.d()
 				.e()
 				.g()
 				.h()
-				.a("Zadaj pin kód",new FirstActivityDialogListener(this))
-				.c("Ok")
-				.a(new PinCheckCallback(this));
-		pinDialog = builder.i();
+				.input("Zadaj pin kód",new FirstActivityDialogListener(this))
+				.positiveText("Ok")
+				.onPositive(new PinCheckCallback(this));
+		pinDialog = builder.build();
 
 		return pinDialog;
 	}

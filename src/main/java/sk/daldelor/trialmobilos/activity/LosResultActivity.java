@@ -16,6 +16,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import java.util.Calendar;
 
 import org.json.JSONArray;
@@ -130,10 +132,10 @@ public class LosResultActivity extends AppCompatActivity {
         	// A missing tickets_json triggers a message pointing to the unanswered questions
         	// screen.
         	if (ticketsJson == null) {
-        		com.afollestad.materialdialogs.m builder = new com.afollestad.materialdialogs.m(this);
-        		builder.a(getResources().getString(R.string.error))
-        		.b("Ak ste si zakúpili tento los a nepodarilo sa Vám ho zotrieť alebo zodpovedať, prejdite do obrazovky nezodpovedané otázky")
-        		.j();
+        		MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
+        		builder.title(getResources().getString(R.string.error))
+        		.content("Ak ste si zakúpili tento los a nepodarilo sa Vám ho zotrieť alebo zodpovedať, prejdite do obrazovky nezodpovedané otázky")
+        		.show();
         	}
 		}
 		

@@ -20,6 +20,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 
@@ -127,13 +129,13 @@ public class MainActivity extends AppCompatActivity {
         // Without emissions data only the error dialog is shown. pager, pagerAdapter and both
         // arrow buttons then stay null for this instance.
         if(UserSession.getInstance().emissionsJson == null){
-            com.afollestad.materialdialogs.m loadingDialog = new com.afollestad.materialdialogs.m(this);
-            loadingDialog.a("Vyskytla sa chyba");
+            MaterialDialog.Builder loadingDialog = new MaterialDialog.Builder(this);
+            loadingDialog.title("Vyskytla sa chyba");
             loadingDialog.f();
-            loadingDialog.b("Pri načítavaní údajov zo servera nastala chyba a je potrebné kvôli tomu reštartovať aplikáciu. Aplikácia sa preto po stlačení tlačidla zatvorí.");
-            loadingDialog.a(new RestartDialogCallback(this));
-            loadingDialog.c("Rozumiem");
-            loadingDialog.j();
+            loadingDialog.content("Pri načítavaní údajov zo servera nastala chyba a je potrebné kvôli tomu reštartovať aplikáciu. Aplikácia sa preto po stlačení tlačidla zatvorí.");
+            loadingDialog.onPositive(new RestartDialogCallback(this));
+            loadingDialog.positiveText("Rozumiem");
+            loadingDialog.show();
 
         }else{
             pager = (ViewPager) findViewById(R.id.pager);

@@ -2,12 +2,12 @@ package sk.daldelor.trialmobilos.activity;
 
 import android.support.design.widget.Snackbar;
 
-import com.afollestad.materialdialogs.h;
-import com.afollestad.materialdialogs.u;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import sk.daldelor.trialmobilos.helper.UserSession;
 
-final class PinCheckCallback implements u {
+final class PinCheckCallback implements MaterialDialog.SingleButtonCallback {
 
     final FirstActivity activity;
 
@@ -16,8 +16,8 @@ final class PinCheckCallback implements u {
     }
 
     @Override
-    public final void a(h dialog) {
-        String buff = dialog.f().getText().toString();
+    public final void onClick(MaterialDialog dialog, DialogAction which) {
+        String buff = dialog.getInputEditText().getText().toString();
         UserSession session = activity.session;
         // A null password, or the literal string "null", counts as PIN "0", so entering 0 passes
         // then.

@@ -1,8 +1,10 @@
 package sk.daldelor.trialmobilos.activity;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.jakewharton.processphoenix.ProcessPhoenix;
 
-final class RestartDialogCallback implements com.afollestad.materialdialogs.u {
+final class RestartDialogCallback implements MaterialDialog.SingleButtonCallback {
     final MainActivity activity;
 
     RestartDialogCallback(MainActivity activity) {
@@ -13,7 +15,7 @@ final class RestartDialogCallback implements com.afollestad.materialdialogs.u {
      * dialog callback; only the dialog's context is passed on to ProcessPhoenix
      */
     @Override
-    public final void a(com.afollestad.materialdialogs.h dialog) {
+    public final void onClick(MaterialDialog dialog, DialogAction which) {
         ProcessPhoenix.a(dialog.getContext());
     }
 }

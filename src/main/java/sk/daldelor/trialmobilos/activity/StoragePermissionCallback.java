@@ -1,9 +1,9 @@
 package sk.daldelor.trialmobilos.activity;
 
-import com.afollestad.materialdialogs.h;
-import com.afollestad.materialdialogs.u;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-final class StoragePermissionCallback implements u {
+final class StoragePermissionCallback implements MaterialDialog.SingleButtonCallback {
 
     final WebViewActivity activity;
 
@@ -15,7 +15,7 @@ final class StoragePermissionCallback implements u {
      * Ok of the storage permission explanation: asks for the permission, then dismisses the dialog.
      */
     @Override
-    public final void a(h dialog) {
+    public final void onClick(MaterialDialog dialog, DialogAction which) {
         WebViewActivity.requestStoragePermission(activity);
         dialog.dismiss();
     }

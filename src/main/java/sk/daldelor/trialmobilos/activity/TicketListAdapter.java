@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 
-import com.afollestad.materialdialogs.m;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import sk.daldelor.trialmobilos.R;
 
@@ -113,9 +113,9 @@ public final class TicketListAdapter extends ArrayAdapter implements AdapterView
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
         Ticket ticket = getTicket(pos);
-        m dialog = new m(view.getContext());
+        MaterialDialog.Builder dialog = new MaterialDialog.Builder(view.getContext());
         String message = activity.getResources().getString(R.string.ticket_number) + " " + ticket.ticketCode;
-        dialog.a(message);
+        dialog.title(message);
         message = "Cena : " + ticket.cost +
             " " + activity.getResources().getString(R.string.kredit) + "\n";
         message += "Emisia : " + ticket.emission + "\n";
@@ -126,18 +126,18 @@ public final class TicketListAdapter extends ArrayAdapter implements AdapterView
         message +=  (ticket.correctAnswer ? "Otázka zodpovedaná správne" : "Otázka zodpovedaná nesprávne");
         message += "\n";
         message += "Výhra : " + ticket.priceName;}
-        dialog.b(message);
+        dialog.content(message);
 
         // Only unanswered tickets get the extra action that reopens the ticket for answering.
         if(!ticket.answered)
         {
-            dialog.d("Zodpovedať žreb");
-            dialog.b(new TicketPurchaseCallback(this, ticket));
+            dialog.negativeText("Zodpovedať žreb");
+            dialog.onNegative(new TicketPurchaseCallback(this, ticket));
         }
 
-        dialog.c("OK");
-        dialog.a(new DismissDialogCallback(this));
-        dialog.j();
+        dialog.positiveText("OK");
+        dialog.onPositive(new DismissDialogCallback(this));
+        dialog.show();
     }
 
 }

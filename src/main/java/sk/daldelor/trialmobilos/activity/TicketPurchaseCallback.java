@@ -1,14 +1,14 @@
 package sk.daldelor.trialmobilos.activity;
 
-import com.afollestad.materialdialogs.h;
-import com.afollestad.materialdialogs.u;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import sk.daldelor.trialmobilos.helper.LosLauncher;
 
 /**
  * Reopens an unanswered ticket in TicketWipeActivity.
  */
-final class TicketPurchaseCallback implements u {
+final class TicketPurchaseCallback implements MaterialDialog.SingleButtonCallback {
 
     final Ticket ticket;
     final TicketListAdapter adapter;
@@ -19,7 +19,7 @@ final class TicketPurchaseCallback implements u {
     }
 
     @Override
-    public final void a(h dialog) {
+    public final void onClick(MaterialDialog dialog, DialogAction which) {
         // The path ends in the ticket id; for example, id 42 gives "tickets/get_my/42".
         new LosLauncher(dialog.getContext(),
             "tickets/get_my/" + Integer.toString(ticket.ticketId),

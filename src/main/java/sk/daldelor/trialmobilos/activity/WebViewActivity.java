@@ -15,6 +15,8 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.webkit.WebView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import sk.daldelor.trialmobilos.R;
 import sk.daldelor.trialmobilos.dialog.ConnectionChecker;
 
@@ -32,7 +34,7 @@ public class WebViewActivity extends AppCompatActivity {
      */
     private final int storagePermissionCode = 123;
 
-    com.afollestad.materialdialogs.h loadingDialog;
+    MaterialDialog loadingDialog;
 
     private CoordinatorLayout coordinatorLayout;
 
@@ -61,13 +63,13 @@ public class WebViewActivity extends AppCompatActivity {
      * Explains the storage permission before it is requested. StoragePermissionCallback handles
      * the button press.
      */
-    static com.afollestad.materialdialogs.h showStoragePermissionDialog(WebViewActivity activity) {
-        com.afollestad.materialdialogs.m permissionDialog = new com.afollestad.materialdialogs.m(activity);
-        permissionDialog.a("Povolenie na stiahnutie aplikácie");
-        permissionDialog.b("Aby sa aplikácia MOBILOS mohla stiahnuť do Vášho telefónu, potrebuje aplikácia povolenie na zápis do úložiska");
-        permissionDialog.c("Ok");
-        permissionDialog.a(new StoragePermissionCallback(activity));
-        return permissionDialog.j();
+    static MaterialDialog showStoragePermissionDialog(WebViewActivity activity) {
+        MaterialDialog.Builder permissionDialog = new MaterialDialog.Builder(activity);
+        permissionDialog.title("Povolenie na stiahnutie aplikácie");
+        permissionDialog.content("Aby sa aplikácia MOBILOS mohla stiahnuť do Vášho telefónu, potrebuje aplikácia povolenie na zápis do úložiska");
+        permissionDialog.positiveText("Ok");
+        permissionDialog.onPositive(new StoragePermissionCallback(activity));
+        return permissionDialog.show();
     }
 
     static void startDownload(WebViewActivity activity, String downloadUrl) {
@@ -94,13 +96,13 @@ public class WebViewActivity extends AppCompatActivity {
         }
 
         loadingDialog =
-                new com.afollestad.materialdialogs.m(this)
+                new MaterialDialog.Builder(this)
                         .f()
-                        .a(getResources().getString(R.string.loading_data))
+                        .title(getResources().getString(R.string.loading_data))
                         .b()
                         .c()
-                        .a(ContextCompat.getColor(this, R.color.mobilos_orange))
-                        .j();
+                        .widgetColor(ContextCompat.getColor(this, R.color.mobilos_orange))
+                        .show();
 
 
         // Attaching the layout to the toolbar object

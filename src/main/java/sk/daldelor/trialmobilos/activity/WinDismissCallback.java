@@ -1,9 +1,9 @@
 package sk.daldelor.trialmobilos.activity;
 
-import com.afollestad.materialdialogs.h;
-import com.afollestad.materialdialogs.u;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-final class WinDismissCallback implements u {
+final class WinDismissCallback implements MaterialDialog.SingleButtonCallback {
 
     final WinTicketsAdapter adapter;
 
@@ -15,7 +15,7 @@ final class WinDismissCallback implements u {
      * Closes the dialog and does nothing else.
      */
     @Override
-    public final void a(h dialog) {
+    public final void onClick(MaterialDialog dialog, DialogAction which) {
         dialog.dismiss();
     }
 	

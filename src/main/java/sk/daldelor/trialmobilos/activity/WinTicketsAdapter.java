@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 
-import com.afollestad.materialdialogs.m;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import sk.daldelor.trialmobilos.R;
 
@@ -94,9 +94,9 @@ public final class WinTicketsAdapter extends ArrayAdapter implements AdapterView
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
         WinTicket ticket = getTicket(pos);
-        m dialog = new m(view.getContext());
+        MaterialDialog.Builder dialog = new MaterialDialog.Builder(view.getContext());
         String message = activity.getResources().getString(R.string.ticket_number) + " " + ticket.ticketCode;
-        dialog.a(message);
+        dialog.title(message);
         // The purchase time appears only in the dialog, because the row shows the prize instead of
         // the date.
         message = "Dátum kúpy: " + formatDate(ticket.bought) + "\n";
@@ -109,13 +109,13 @@ public final class WinTicketsAdapter extends ArrayAdapter implements AdapterView
         message +=  (ticket.correctAnswer ? "Otázka zodpovedaná správne" : "Otázka zodpovedaná nesprávne");
         message += "\n";
         message += "Výhra : " + ticket.priceName;}
-        dialog.b(message);
+        dialog.content(message);
 
         // There is no answer action here, since parseAll kept only tickets already answered
         // correctly.
-        dialog.c("OK");
-        dialog.a(new WinDismissCallback(this));
-        dialog.j();
+        dialog.positiveText("OK");
+        dialog.onPositive(new WinDismissCallback(this));
+        dialog.show();
     }
 
 }

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import com.afollestad.materialdialogs.h;
-import com.afollestad.materialdialogs.u;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import sk.daldelor.trialmobilos.activity.FirstActivity;
 
@@ -13,7 +13,7 @@ import sk.daldelor.trialmobilos.activity.FirstActivity;
  * Finishes the dialog's activity. With exitOnClose it first relaunches FirstActivity with
  * CLEAR_TOP and the EXIT extra, which makes FirstActivity finish itself.
  */
-final class ExitDialogListener implements u {
+final class ExitDialogListener implements MaterialDialog.SingleButtonCallback {
 	final Context context;
 	final Boolean exitOnClose;
 	
@@ -23,7 +23,7 @@ final class ExitDialogListener implements u {
 	}
 
 	@Override
-	public void a(h dialog) {
+	public void onClick(MaterialDialog dialog, DialogAction which) {
 		// Throws ClassCastException unless the context is an Activity.
 		Activity activity = (Activity) context;
 		Intent intent;

@@ -2,8 +2,7 @@ package sk.daldelor.trialmobilos.dialog;
 
 import android.content.Context;
 
-import com.afollestad.materialdialogs.h;
-import com.afollestad.materialdialogs.m;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Displayed when there is no internet connection.
@@ -13,18 +12,18 @@ public final class NoInternetDialog {
 	 * Only builds the dialog; the caller must show it. The listener casts context to Activity, and
 	 * exitOnClose is unboxed, so it must not be null.
 	 */
-	public static h showNoInternetDialog(Boolean exitOnClose, Context context) {
-		m builder;
-		h dialog;
+	public static MaterialDialog showNoInternetDialog(Boolean exitOnClose, Context context) {
+		MaterialDialog.Builder builder;
+		MaterialDialog dialog;
 		
-		builder = new m(context);
-		builder.b(new ExitDialogListener(context, exitOnClose));
-		builder.a("No Internet connection.");
-		builder.b("You have no internet connection");
-		builder.d("Exit");
-		builder.j();
+		builder = new MaterialDialog.Builder(context);
+		builder.onNegative(new ExitDialogListener(context, exitOnClose));
+		builder.title("No Internet connection.");
+		builder.content("You have no internet connection");
+		builder.negativeText("Exit");
+		builder.show();
 
-		dialog = builder.i();
+		dialog = builder.build();
 		return dialog;
 	}
 	

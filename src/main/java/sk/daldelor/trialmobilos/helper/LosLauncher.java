@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v4.content.ContextCompat;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import sk.daldelor.trialmobilos.R;
 import sk.daldelor.trialmobilos.dialog.NoInternetDialog;
 
@@ -16,7 +18,7 @@ public final class LosLauncher {
     private String apiPath;
     Context context;
     Intent intent;
-    com.afollestad.materialdialogs.h progressDialog;
+    MaterialDialog progressDialog;
 
     boolean ticketsLoaded;
     boolean ready;
@@ -77,12 +79,12 @@ public final class LosLauncher {
         requestCount = 0;
         // Without a network only the dialog is shown, and no request is made.
         if (UserSession.isNetworkAvailable(context)) {
-            com.afollestad.materialdialogs.m dialogBuilder = new com.afollestad.materialdialogs.m(context);
-            dialogBuilder.a(context.getResources().getString(R.string.loading_data));
+            MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(context);
+            dialogBuilder.title(context.getResources().getString(R.string.loading_data));
             dialogBuilder.b();
             dialogBuilder.c();
-            dialogBuilder.a(ContextCompat.getColor(context, R.color.mobilos_orange));
-            progressDialog = dialogBuilder.i();
+            dialogBuilder.widgetColor(ContextCompat.getColor(context, R.color.mobilos_orange));
+            progressDialog = dialogBuilder.build();
             progressDialog.show();
             Context appContext = MobilosApplication.getAppContext();
             // If a session already exists, this context is ignored.
