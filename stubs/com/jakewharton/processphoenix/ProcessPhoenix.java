@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 public final class ProcessPhoenix {
-    public static void a(Context context) {
+    public static void triggerRebirth(Context context) {
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(intent);

@@ -5,18 +5,18 @@ import android.view.View;
 import android.widget.Toast;
 
 public final class Snackbar {
+    public static final int LENGTH_LONG = Toast.LENGTH_LONG;
     private final Toast toast;
 
     private Snackbar(Toast toast) {
         this.toast = toast;
     }
 
-    public static Snackbar a(View view, CharSequence text) {
-        return new Snackbar(Toast.makeText(view.getContext(), text, Toast.LENGTH_LONG));
+    public static Snackbar make(View view, CharSequence text, int duration) {
+        return new Snackbar(Toast.makeText(view.getContext(), text, duration));
     }
 
-    /** Shows the message. */
-    public void a() {
+    public void show() {
         toast.show();
     }
 }

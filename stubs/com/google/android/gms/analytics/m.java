@@ -6,7 +6,7 @@ import android.app.Application;
 import android.os.Bundle;
 
 public final class m implements Application.ActivityLifecycleCallbacks {
-    public m(k owner) {
+    public m(GoogleAnalytics owner) {
     }
 
     @Override public void onActivityCreated(Activity activity, Bundle state) { }

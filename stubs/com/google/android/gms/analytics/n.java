@@ -5,15 +5,15 @@ import android.content.Context;
 
 public final class n {
     public final Context a;
-    private final k owner;
+    private final GoogleAnalytics owner;
 
-    n(Context context, k owner) {
+    n(Context context, GoogleAnalytics owner) {
         this.a = context;
         this.owner = owner;
     }
 
     /** The entry point. */
-    public k d() {
+    public GoogleAnalytics d() {
         return owner;
     }
 }

@@ -7,11 +7,11 @@ public final class u {
     /** The session timeout; negative when unset. */
     public long b = -1;
     /** Its tracker. */
-    public final s c;
+    public final Tracker c;
     /** Holds the entry point. */
     public final n i;
 
-    u(s tracker, n holder) {
+    u(Tracker tracker, n holder) {
         c = tracker;
         i = holder;
     }

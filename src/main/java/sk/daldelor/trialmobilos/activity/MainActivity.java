@@ -104,7 +104,7 @@ public class MainActivity extends AppCompatActivity {
             intent.putExtra("EXIT", true);
             startActivity(intent);
         } else {
-            Snackbar.a(coordinatorLayout, "Stlačte ešte raz, ak chcete aplikáciu ukončiť").a();
+            Snackbar.make(coordinatorLayout, "Stlačte ešte raz, ak chcete aplikáciu ukončiť", Snackbar.LENGTH_LONG).show();
             exitPending = true;
         }
     }

@@ -23,12 +23,12 @@ final class PinCheckCallback implements MaterialDialog.SingleButtonCallback {
         // then.
         if (buff.equals(session.password == null ? "0" :
             session.password.equals("null") ? "0" : session.password)) {
-            Snackbar.a(activity.coordinator, "PIN kód bol správne zadaný").a();
+            Snackbar.make(activity.coordinator, "PIN kód bol správne zadaný", Snackbar.LENGTH_LONG).show();
             activity.checkConnection();
         } else {
             // On a wrong PIN the dialog is rebuilt with an error message and shown again.
             FirstActivity.buildPinDialogFor(activity, "Zadali ste zlý PIN").show();
-            Snackbar.a(activity.coordinator, "PIN kód bol nesprávne zadaný").a();
+            Snackbar.make(activity.coordinator, "PIN kód bol nesprávne zadaný", Snackbar.LENGTH_LONG).show();
         }
     }
 	

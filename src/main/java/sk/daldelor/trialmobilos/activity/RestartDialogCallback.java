@@ -16,6 +16,6 @@ final class RestartDialogCallback implements MaterialDialog.SingleButtonCallback
      */
     @Override
     public final void onClick(MaterialDialog dialog, DialogAction which) {
-        ProcessPhoenix.a(dialog.getContext());
+        ProcessPhoenix.triggerRebirth(dialog.getContext());
     }
 }

@@ -56,7 +56,7 @@ public class WebViewActivity extends AppCompatActivity {
         DownloadManager manager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
 
         manager.enqueue(request);
-        Snackbar.a(coordinatorLayout, "Aplikácia MOBILOS sa sťahuje na pozadí").a();
+        Snackbar.make(coordinatorLayout, "Aplikácia MOBILOS sa sťahuje na pozadí", Snackbar.LENGTH_LONG).show();
     }
 
     /**

@@ -4,6 +4,10 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Build;
 
+import com.google.android.gms.analytics.ExceptionReporter;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.Tracker;
+
 /**
  * Sets up analytics and exposes the application context statically. getAppContext returns null
  * until onCreate has finished.
@@ -21,8 +25,8 @@ public class MobilosApplication extends Application {
         super.onCreate();
 
         // Obtain the shared Tracker instance.
-        analytics = com.google.android.gms.analytics.k.a(this);
-        com.google.android.gms.analytics.s defaultTracker = analytics.a("UA-00000000-0");
+        analytics = GoogleAnalytics.getInstance(this);
+        Tracker defaultTracker = analytics.newTracker("UA-00000000-0");
         tracker = defaultTracker;
 
         // Report uncaught exceptions, installing the handler only once
@@ -30,7 +34,7 @@ public class MobilosApplication extends Application {
             if (defaultTracker.d == null) {
                 Context trackerContext = defaultTracker.i.a;
                 Thread.UncaughtExceptionHandler previousHandler = Thread.getDefaultUncaughtExceptionHandler();
-                defaultTracker.d = new com.google.android.gms.analytics.j(defaultTracker, previousHandler, trackerContext);
+                defaultTracker.d = new ExceptionReporter(defaultTracker, previousHandler, trackerContext);
                 Thread.setDefaultUncaughtExceptionHandler(defaultTracker.d);
                 defaultTracker.b("Uncaught exceptions will be reported to Google Analytics");
             }
@@ -40,7 +44,7 @@ public class MobilosApplication extends Application {
         autoTracking.a = true;
         if (autoTracking.b >= 0 || autoTracking.a)
         {
-            com.google.android.gms.analytics.k owner = autoTracking.i.d();
+            GoogleAnalytics owner = autoTracking.i.d();
             owner.c.add(autoTracking.c.c);
             // Register the activity lifecycle callbacks once
             Context ownerContext = owner.g.a;
@@ -57,7 +61,7 @@ public class MobilosApplication extends Application {
         }
         else
         {
-            com.google.android.gms.analytics.k owner = autoTracking.i.d();
+            GoogleAnalytics owner = autoTracking.i.d();
             owner.c.remove(autoTracking.c.c);
         }
 
@@ -67,6 +71,6 @@ public class MobilosApplication extends Application {
         appContext = getApplicationContext();
     }
 
-    private static com.google.android.gms.analytics.k analytics;
-    private static com.google.android.gms.analytics.s tracker;
+    private static GoogleAnalytics analytics;
+    private static Tracker tracker;
 }

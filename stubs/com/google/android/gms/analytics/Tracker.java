@@ -1,15 +1,15 @@
-/* Stand-in for the analytics service's tracker (shortened name); nothing is sent anywhere. */
+/* Stand-in for the analytics service's Tracker; nothing is sent anywhere. */
 package com.google.android.gms.analytics;
 
-public final class s {
+public final class Tracker {
     /** Its uncaught exception reporter, once installed. */
-    public j d;
+    public ExceptionReporter d;
     /** Holds its context. */
     public final n i;
     /** Its auto activity tracker. */
     public final u c;
 
-    s(n holder) {
+    Tracker(n holder) {
         i = holder;
         c = new u(this, holder);
     }

@@ -1,4 +1,4 @@
-/* Stand-in for the analytics service's entry point (shortened name); nothing is sent anywhere. */
+/* Stand-in for the analytics service's GoogleAnalytics, the entry point; nothing is sent anywhere. */
 package com.google.android.gms.analytics;
 
 import android.content.Context;
@@ -6,8 +6,8 @@ import android.content.Context;
 import java.util.HashSet;
 import java.util.Set;
 
-public final class k {
-    private static k instance;
+public final class GoogleAnalytics {
+    private static GoogleAnalytics instance;
     /** The auto activity trackers in use. */
     public final Set<Object> c = new HashSet<>();
     /** Whether the activity lifecycle callbacks are registered. */
@@ -15,17 +15,17 @@ public final class k {
     /** Holds its context. */
     public final n g;
 
-    private k(Context context) {
+    private GoogleAnalytics(Context context) {
         g = new n(context.getApplicationContext(), this);
     }
 
-    public static synchronized k a(Context context) {
-        if (instance == null) instance = new k(context);
+    public static synchronized GoogleAnalytics getInstance(Context context) {
+        if (instance == null) instance = new GoogleAnalytics(context);
         return instance;
     }
 
     /** A tracker for that tracking id. */
-    public s a(String trackingId) {
-        return new s(g);
+    public Tracker newTracker(String trackingId) {
+        return new Tracker(g);
     }
 }

@@ -1,12 +1,12 @@
-/* Stand-in for the analytics service's exception reporter (shortened name): passes the exception on. */
+/* Stand-in for the analytics service's ExceptionReporter: passes the exception on. */
 package com.google.android.gms.analytics;
 
 import android.content.Context;
 
-public final class j implements Thread.UncaughtExceptionHandler {
+public final class ExceptionReporter implements Thread.UncaughtExceptionHandler {
     private final Thread.UncaughtExceptionHandler previous;
 
-    public j(s tracker, Thread.UncaughtExceptionHandler previous, Context context) {
+    public ExceptionReporter(Tracker tracker, Thread.UncaughtExceptionHandler previous, Context context) {
         this.previous = previous;
     }
 
