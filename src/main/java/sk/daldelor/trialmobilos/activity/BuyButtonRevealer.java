@@ -12,17 +12,17 @@ import sk.daldelor.trialmobilos.R;
  * position is still the current page, so a page swiped past never shows the button.
  */
 final class BuyButtonRevealer implements Runnable {
-    final CarouselPagerAdapter2 carousel;
+    final LosCarouselPagerAdapter carousel;
     final int position;
 
-    BuyButtonRevealer(CarouselPagerAdapter2 carousel, int position) {
+    BuyButtonRevealer(LosCarouselPagerAdapter carousel, int position) {
         this.carousel = carousel;
         this.position = position;
     }
 
     @Override
     public final void run() {
-        if (position == CarouselPagerAdapter2.currentPage) {
+        if (position == LosCarouselPagerAdapter.currentPage) {
             final Button buyButton = (Button) carousel.rootView.findViewById(R.id.btn_buy_los);
             buyButton.setVisibility(View.VISIBLE);
 

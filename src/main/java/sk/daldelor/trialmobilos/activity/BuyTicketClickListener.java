@@ -9,10 +9,10 @@ import sk.daldelor.trialmobilos.helper.LosLauncher;
  * and opens TicketWipeActivity, passing the ticket code, emission id and price.
  */
 final class BuyTicketClickListener implements View.OnClickListener {
-    final CarouselPagerAdapter2 carousel;
+    final LosCarouselPagerAdapter carousel;
     final int position;
 
-    BuyTicketClickListener(CarouselPagerAdapter2 carousel, int position) {
+    BuyTicketClickListener(LosCarouselPagerAdapter carousel, int position) {
         this.carousel = carousel;
         this.position = position;
     }

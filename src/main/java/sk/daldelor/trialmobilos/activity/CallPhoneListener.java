@@ -1,6 +1,7 @@
 package sk.daldelor.trialmobilos.activity;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
@@ -19,10 +20,9 @@ final class CallPhoneListener implements View.OnClickListener {
     public final void onClick(View view) {
         activity.pendingIntent = new Intent("android.intent.action.CALL", Uri.parse("tel:02/55501234"));
 
-        // cases -1 and 0 match PackageManager.PERMISSION_DENIED and PERMISSION_GRANTED; any other
-        // result does nothing
+        // any other result does nothing
         switch(ContextCompat.checkSelfPermission(activity, "android.permission.CALL_PHONE")) {
-            case -1:
+            case PackageManager.PERMISSION_DENIED:
                 // when this check holds, an explanation dialog comes first and the permission
                 // request runs from its callback; otherwise it runs directly
                 if(ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.CALL_PHONE")) {
@@ -37,8 +37,8 @@ final class CallPhoneListener implements View.OnClickListener {
 
                 MenuActivity.requestCallPermission(activity);
                 return;
-            case 0:
-                // case 0 falls through to default, which only returns
+            case PackageManager.PERMISSION_GRANTED:
+                // granted falls through to default, which only returns
                 activity.startActivity(activity.pendingIntent);
             default:
                 return;

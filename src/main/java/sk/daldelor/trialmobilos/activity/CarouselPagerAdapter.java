@@ -154,14 +154,14 @@ public final class CarouselPagerAdapter extends FragmentPagerAdapter implements 
                     ViewHelper.setTranslationX(nextLayout, -offset + offset * newCoefficient);
                 }
                 if (currentLayout != null) {
-                    ViewHelper.setTranslationX(currentLayout, offset * newCoefficient + 0.0F);
+                    ViewHelper.setTranslationX(currentLayout, offset * newCoefficient);
                 }
             } else {
                 if (nextLayout != null) {
                     ViewHelper.setTranslationX(nextLayout, -offset + offset * newCoefficient);
                 }
                 if (currentLayout != null) {
-                    ViewHelper.setTranslationX(currentLayout, offset * newCoefficient + 0.0F);
+                    ViewHelper.setTranslationX(currentLayout, offset * newCoefficient);
                 }
             }
         }

@@ -12,9 +12,9 @@ import sk.daldelor.trialmobilos.helper.UserSession;
  * string, the dialog text and an Ok button.
  */
 final class CreditInfoClickListener implements View.OnClickListener {
-    final CarouselPagerAdapter2 carousel;
+    final LosCarouselPagerAdapter carousel;
 
-    CreditInfoClickListener(CarouselPagerAdapter2 carousel) {
+    CreditInfoClickListener(LosCarouselPagerAdapter carousel) {
         this.carousel = carousel;
     }
 

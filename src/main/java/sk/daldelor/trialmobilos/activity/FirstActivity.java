@@ -10,6 +10,9 @@ import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 
 import java.io.File;
 
@@ -72,7 +75,6 @@ public class FirstActivity extends AppCompatActivity {
 		
 		session = UserSession.getInstance();
 		
-		Float.toString(getResources().getDisplayMetrics().density);
 		if (UserSession.isNetworkAvailable(this)) {
 			// Set when ExitDialogListener relaunches this activity with CLEAR_TOP, so the
 			// relaunched instance just finishes.
@@ -95,13 +97,12 @@ public class FirstActivity extends AppCompatActivity {
 					// The token response goes through TokenSaveCallback, which is given a
 					// FirstActivityCallback for this activity.
 					TokenSaveCallback tokenCallback = new TokenSaveCallback(session, new FirstActivityCallback(this));
-					com.android.volley.RequestQueue requestQueue = VolleySingleton.getInstance().getRequestQueue();
-					com.android.volley.Request request = new VersionedRequest(session,
-							new StringBuilder("https://lite.service.example/api/").append("get_token").append(".json").toString(),
+					RequestQueue requestQueue = VolleySingleton.getInstance().getRequestQueue();
+					Request request = new VersionedRequest(session,
+							"https://lite.service.example/api/get_token.json",
 							tokenCallback, new RequestErrorListener(session, "get_token"));
-					new StringBuilder("https://lite.service.example/api/").append("get_token").append(".json");
 					// Assigned before the request is queued so that it applies to this request.
-					request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(30000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+					request.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 					requestQueue.add(request);
 				}
 			}

@@ -21,7 +21,7 @@ import sk.daldelor.trialmobilos.R;
 public class LosCarouselActivity extends AppCompatActivity {
 	public ViewPager viewPager;
 
-	public CarouselPagerAdapter2 pagerAdapter;
+	public LosCarouselPagerAdapter pagerAdapter;
 
 	private String ticketsJson, losImage, losExtra;
 	private int ticketCount, emissionId;
@@ -77,9 +77,9 @@ public class LosCarouselActivity extends AppCompatActivity {
 		
 		viewPager = (ViewPager) findViewById(R.id.myviewpager);
 
-		pagerAdapter = new CarouselPagerAdapter2(
+		pagerAdapter = new LosCarouselPagerAdapter(
 			this, getSupportFragmentManager(), ticketsJson, losExtra, losImage, emissionId, decorView);
-		CarouselPagerAdapter2.parseTickets(pagerAdapter);
+		LosCarouselPagerAdapter.parseTickets(pagerAdapter);
 
 		Button left = (Button) findViewById(R.id.btn_carousel_left);
 		Button right = (Button) findViewById(R.id.btn_carousel_right);

@@ -59,8 +59,8 @@ public class LosCarouselFragment extends Fragment {
             tvCode.setTypeface(TypefaceCache.getTypeface(getActivity(), "microbrew.otf"));
             tvCode.setText(los_code);
 
-            TextView tvPrice = (TextView) l.findViewById(R.id.tv_ticketnumber);
-            tvPrice.setTypeface(TypefaceCache.getTypeface(getActivity(), "microbrew.otf"));
+            TextView tvTicketNumber = (TextView) l.findViewById(R.id.tv_ticketnumber);
+            tvTicketNumber.setTypeface(TypefaceCache.getTypeface(getActivity(), "microbrew.otf"));
             ImageView img = (ImageView)l.findViewById(R.id.iv_ticket);
             // The image name from the arguments is appended to a fixed base address, so it must be
             // a bare file name.
@@ -76,7 +76,7 @@ public class LosCarouselFragment extends Fragment {
             // The extra call on the root, with the adapter's page spacing, is made only when
             // IsBlured is set.
             if (isBlured) {
-                ViewHelper.setTranslationX(root, CarouselPagerAdapter2.getPageSpacing());
+                ViewHelper.setTranslationX(root, LosCarouselPagerAdapter.getPageSpacing());
             }
         }
         return v;

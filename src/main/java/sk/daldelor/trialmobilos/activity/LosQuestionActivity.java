@@ -101,7 +101,6 @@ public class LosQuestionActivity extends AppCompatActivity {
         	 for(int i = 0; i < jsonAnswers.length(); i++) {
         		 JSONObject answer = jsonAnswers.getJSONObject(i);
         		 answerIds[i] = answer.getInt("id");
-        		 Integer.toString(answerIds[i]);
 
         		 Button btn = new Button(this);
         		 // Answer text goes through Html.fromHtml, so markup inside it is rendered, and
@@ -138,11 +137,10 @@ public class LosQuestionActivity extends AppCompatActivity {
     
         // Each answer button has its own listener class. A button is missing when the question has
         // fewer answers or the ticket could not be read.
-        if (answerButton1 != null) answerButton1.setOnClickListener(new AnswerClickListener(this));
+        if (answerButton1 != null) answerButton1.setOnClickListener(new Answer1Listener(this));
         if (answerButton2 != null) answerButton2.setOnClickListener(new Answer2Listener(this));
         if (answerButton3 != null) answerButton3.setOnClickListener(new Answer3Listener(this));
         
-        Integer.toString(losId);
     }
     
     // Back navigation is disabled on this screen

@@ -65,7 +65,6 @@ public class LosResultActivity extends AppCompatActivity {
 		for(int i = 0; i < jsonAnswers.length(); i++) {
 			JSONObject answer = jsonAnswers.getJSONObject(i);
 			answerIds[i] = answer.getInt("id");
-			Integer.toString(answerIds[i]);
 		
 			Button btn = new Button(this);
 		
@@ -194,19 +193,19 @@ public class LosResultActivity extends AppCompatActivity {
 			}
 			case 1: {
 				/* Listeners for the win layout */
-				((TextView) findViewById(R.id.tv_download)).setOnClickListener(new ResultRetryListener(this));
+				((TextView) findViewById(R.id.tv_download)).setOnClickListener(new DownloadTextListener(this));
 				button.setOnClickListener(new ResultHomeListener(this));
 				// winPrice must be non-null here. A value of "0" shows the draw text with next
 				// month's number.
 				if (winPrice.equals("0")) {
 					TextView text = (TextView) findViewById(R.id.tv_win_text);
-					text.setOnClickListener(new ResultReloadListener(this));
+					text.setOnClickListener(new DrawTextListener(this));
 					Calendar cal = Calendar.getInstance();
 					int month;
 
 					// Number (1-12) of the next month.
 					// December (11) wraps around to January (1)
-					if (cal.get(Calendar.MONTH) == 11) {
+					if (cal.get(Calendar.MONTH) == Calendar.DECEMBER) {
 						month = 1;
 					} else {
 						// Calendar.MONTH is zero-based, e.g. 4 (May) gives 6 (June).
@@ -220,7 +219,7 @@ public class LosResultActivity extends AppCompatActivity {
 					button.setLayoutParams(lp);
 				} else {
 					TextView text = (TextView) findViewById(R.id.tv_win_text);
-					text.setOnClickListener(new ResultRefreshListener(this));
+					text.setOnClickListener(new WinTextListener(this));
 					// A winPrice of 1 uses its own string. Values 2 to 4 use the do5 text and 5
 					// and up the nad5 text. parseInt throws on a non-numeric value.
 					if (winPrice.equals("1")) {

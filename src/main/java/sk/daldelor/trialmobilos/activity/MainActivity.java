@@ -21,6 +21,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -91,7 +93,6 @@ public class MainActivity extends AppCompatActivity {
     public void onBackPressed() {
         //snackbar for (app exit/cancel)
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) findViewById(R.id.drawer_layout);
-        String.valueOf(exitPending);
         // if exit is pending -> exit, if not, give user notification
         if (exitPending) {
             // Disarmed before leaving, so the next back press on this instance asks again.
@@ -129,13 +130,13 @@ public class MainActivity extends AppCompatActivity {
         // Without emissions data only the error dialog is shown. pager, pagerAdapter and both
         // arrow buttons then stay null for this instance.
         if(UserSession.getInstance().emissionsJson == null){
-            MaterialDialog.Builder loadingDialog = new MaterialDialog.Builder(this);
-            loadingDialog.title("Vyskytla sa chyba");
-            loadingDialog.f();
-            loadingDialog.content("Pri načítavaní údajov zo servera nastala chyba a je potrebné kvôli tomu reštartovať aplikáciu. Aplikácia sa preto po stlačení tlačidla zatvorí.");
-            loadingDialog.onPositive(new RestartDialogCallback(this));
-            loadingDialog.positiveText("Rozumiem");
-            loadingDialog.show();
+            MaterialDialog.Builder errorDialog = new MaterialDialog.Builder(this);
+            errorDialog.title("Vyskytla sa chyba");
+            errorDialog.f();
+            errorDialog.content("Pri načítavaní údajov zo servera nastala chyba a je potrebné kvôli tomu reštartovať aplikáciu. Aplikácia sa preto po stlačení tlačidla zatvorí.");
+            errorDialog.onPositive(new RestartDialogCallback(this));
+            errorDialog.positiveText("Rozumiem");
+            errorDialog.show();
 
         }else{
             pager = (ViewPager) findViewById(R.id.pager);
@@ -282,7 +283,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onStop() {
         super.onStop();
         // cancel the queued GET requests
-        com.android.volley.RequestQueue backMain = VolleySingleton.getInstance().getRequestQueue();
-        backMain.cancelAll(request -> request.getMethod() == com.android.volley.Request.Method.GET);
+        RequestQueue backMain = VolleySingleton.getInstance().getRequestQueue();
+        backMain.cancelAll(request -> request.getMethod() == Request.Method.GET);
     }
 }

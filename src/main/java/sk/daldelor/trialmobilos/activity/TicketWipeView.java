@@ -61,9 +61,9 @@ public final class TicketWipeView extends View {
         this.wipePaint.setStyle(Paint.Style.FILL);
         this.wipePaint.setStrokeJoin(Paint.Join.MITER);
 
-        // layer type 1 is View.LAYER_TYPE_SOFTWARE; setLayerType only exists from API 11
-        if(Build.VERSION.SDK_INT >= 11) {
-            this.setLayerType(1, activity.paint);
+        // setLayerType only exists from API 11
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+            this.setLayerType(View.LAYER_TYPE_SOFTWARE, activity.paint);
         }
 
         this.parentView = parentView;
@@ -234,9 +234,8 @@ public final class TicketWipeView extends View {
     public final boolean onTouchEvent(MotionEvent event) {
         float x = event.getX();
         float y = event.getY();
-        // actions 0, 1 and 2 are MotionEvent ACTION_DOWN, ACTION_UP and ACTION_MOVE
         switch(event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 // CLEAR makes every path drawn with layerPaint erase pixels to transparent
                 activity.paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
                 this.wipePath.reset();
@@ -245,7 +244,7 @@ public final class TicketWipeView extends View {
                 this.lastY = y;
                 invalidate();
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 // on lift the pending segment is committed into the bitmap and the brush circle is
                 // dropped
                 this.wipePath.lineTo(this.lastX, this.lastY);
@@ -254,7 +253,7 @@ public final class TicketWipeView extends View {
                 this.wipePath.reset();
                 invalidate();
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 float dx = Math.abs(x - this.lastX);
                 float dy = Math.abs(y - this.lastY);
                 // moves under 4 pixels on both axes do not extend the curve; the quad ends at the

@@ -25,6 +25,6 @@ public final class ConnectionChecker {
 	 * The status bar can be coloured from API 21 on.
 	 */
 	public static boolean supportsStatusBarColor() {
-		return Build.VERSION.SDK_INT >= 21;
+		return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
 	}
 }

@@ -18,11 +18,6 @@ final class ErrorLogListener implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        StringBuilder errorMessage = new StringBuilder();
-        errorMessage.append("GET/").append(endpoint);
         error.printStackTrace();
-        errorMessage.append("GET/").append(endpoint);
-        StringBuilder errorUrl = new StringBuilder();
-        errorUrl.append("https://app.scratchcard.example/api/").append(endpoint).append(".json");
     }
 }

@@ -53,7 +53,7 @@ public class MobilosApplication extends Application {
             // second registration.
             if (ownerContext instanceof Application) {
                 Application application = (Application) ownerContext;
-                if (Build.VERSION.SDK_INT >= 14 && !owner.d) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH && !owner.d) {
                     application.registerActivityLifecycleCallbacks(new com.google.android.gms.analytics.m(owner));
                     owner.d = true;
                 }

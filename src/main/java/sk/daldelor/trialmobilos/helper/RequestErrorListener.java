@@ -17,11 +17,6 @@ public final class RequestErrorListener implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        StringBuilder errorMessage = new StringBuilder();
-        errorMessage.append("GET/").append(endpoint);
         error.printStackTrace();
-        errorMessage.append("GET/").append(endpoint);
-        StringBuilder errorUrl = new StringBuilder();
-        errorUrl.append("https://app.scratchcard.example/api/").append(endpoint).append(".json");
     }
 }

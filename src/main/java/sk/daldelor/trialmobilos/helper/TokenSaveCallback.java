@@ -1,5 +1,7 @@
 package sk.daldelor.trialmobilos.helper;
 
+import android.content.Context;
+
 import com.android.volley.Response;
 
 import java.io.File;
@@ -29,7 +31,7 @@ public final class TokenSaveCallback implements Response.Listener {
             String token = json.getJSONObject("result").getString("token");
 
             // Uložení tokenu do interní paměti
-            try (FileOutputStream stream = session.context.openFileOutput("asacsqc2q0s5y0giakylq10", 0)) {
+            try (FileOutputStream stream = session.context.openFileOutput("asacsqc2q0s5y0giakylq10", Context.MODE_PRIVATE)) {
                 stream.write(token.getBytes());
             } catch (Exception e) {
                 e.printStackTrace();

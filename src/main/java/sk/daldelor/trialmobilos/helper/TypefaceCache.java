@@ -39,8 +39,6 @@ public final class TypefaceCache {
                     t = Typeface.createFromAsset(context.getAssets(), relativePath);
                     typefaces.put(relativePath, t);
                 } catch (Exception e) {
-                    new StringBuilder("Could not get typeface '").append(relativePath).append("' because ").
-                            append(e.getMessage());
                     // Failures are not stored, so each later call retries the asset and returns
                     // null again if it still fails.
                     return null;

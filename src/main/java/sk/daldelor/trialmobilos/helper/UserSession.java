@@ -166,9 +166,6 @@ public final class UserSession {
                 "https://app.scratchcard.example/api/" + API + ".json", listener,
                 new ErrorLogListener(this, API), API);
 
-        StringBuilder urlDebugBuild = new StringBuilder();
-        urlDebugBuild.append("https://app.scratchcard.example/api/").append(API).append(".json");
-
         apiRequest.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)); // nastavenie timeout
         queue.add(apiRequest);
     }

@@ -2,16 +2,16 @@ package sk.daldelor.trialmobilos.activity;
 
 import android.view.View;
 
-final class ResultReloadListener implements View.OnClickListener {
+final class WinTextListener implements View.OnClickListener {
     final LosResultActivity activity;
 
-    ResultReloadListener(LosResultActivity activity) {
+    WinTextListener(LosResultActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        // draw text of the win screen; same effect as the download text, it opens the full-version page
+        // prize text of the win screen; also opens the full-version page
         LosResultActivity.openFullVersion(activity);
     }
 }

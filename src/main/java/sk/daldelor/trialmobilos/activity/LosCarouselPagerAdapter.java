@@ -25,7 +25,7 @@ import sk.daldelor.trialmobilos.layout.CarouselLinearLayout;
  * Pager adapter with one fragment per ticket. It scales and shifts the neighbouring pages while
  * the user scrolls, and it keeps the buy button in step with the selected page.
  */
-public final class CarouselPagerAdapter2 extends FragmentPagerAdapter implements ViewPager.OnPageChangeListener {
+public final class LosCarouselPagerAdapter extends FragmentPagerAdapter implements ViewPager.OnPageChangeListener {
 
     int centerPosition;
     /**
@@ -70,7 +70,7 @@ public final class CarouselPagerAdapter2 extends FragmentPagerAdapter implements
     /**
      * Our main constructor.
      */
-    public CarouselPagerAdapter2(LosCarouselActivity activity, FragmentManager fm, String ticketsJson, String ticketPrice, String losTitle, int emdId, View rootView) {
+    public LosCarouselPagerAdapter(LosCarouselActivity activity, FragmentManager fm, String ticketsJson, String ticketPrice, String losTitle, int emdId, View rootView) {
         super(fm);
         fragmentManager = fm;
         emissionId = emdId;
@@ -85,7 +85,7 @@ public final class CarouselPagerAdapter2 extends FragmentPagerAdapter implements
     /**
      * Reads the ticket ids and codes from the tickets JSON.
      */
-    static void parseTickets(CarouselPagerAdapter2 adapter) {
+    static void parseTickets(LosCarouselPagerAdapter adapter) {
         try {
             JSONArray tickets = new JSONObject(adapter.ticketsJson).getJSONObject("result").getJSONArray("tickets");
             adapter.ticketCount = tickets.length();
@@ -93,7 +93,6 @@ public final class CarouselPagerAdapter2 extends FragmentPagerAdapter implements
             adapter.ticketCodes = new String[adapter.ticketCount];
             adapter.previousPosition = adapter.ticketCount - 1;
             adapter.centerPosition = adapter.ticketCount / 2;
-            Integer.toString(adapter.ticketCount);
             for (int i = 0; i < adapter.ticketCount; i++) {
                 JSONObject ticket = tickets.getJSONObject(i);
                 adapter.ticketIds[i] = ticket.getInt("id");
@@ -203,14 +202,14 @@ public final class CarouselPagerAdapter2 extends FragmentPagerAdapter implements
                     ViewHelper.setTranslationX(nextLayout, -pageSpacing + (pageSpacing * positionOffsetSquared));
                 }
                 if (currentLayout != null) {
-                    ViewHelper.setTranslationX(currentLayout, 0 + (positionOffsetSquared * pageSpacing));
+                    ViewHelper.setTranslationX(currentLayout, positionOffsetSquared * pageSpacing);
                 }
             } else {
                 if (nextLayout != null) {
                     ViewHelper.setTranslationX(nextLayout, -pageSpacing + (pageSpacing * positionOffsetSquared));
                 }
                 if (currentLayout != null) {
-                    ViewHelper.setTranslationX(currentLayout, 0 + (positionOffsetSquared * pageSpacing));
+                    ViewHelper.setTranslationX(currentLayout, positionOffsetSquared * pageSpacing);
                 }
             }
         }

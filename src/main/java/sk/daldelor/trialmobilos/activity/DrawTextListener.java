@@ -2,16 +2,16 @@ package sk.daldelor.trialmobilos.activity;
 
 import android.view.View;
 
-final class ResultRefreshListener implements View.OnClickListener {
+final class DrawTextListener implements View.OnClickListener {
     final LosResultActivity activity;
 
-    ResultRefreshListener(LosResultActivity activity) {
+    DrawTextListener(LosResultActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        // prize text of the win screen; also opens the full-version page
+        // draw text of the win screen; same effect as the download text, it opens the full-version page
         LosResultActivity.openFullVersion(activity);
     }
 }

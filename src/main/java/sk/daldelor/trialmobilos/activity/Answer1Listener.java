@@ -9,10 +9,10 @@ import sk.daldelor.trialmobilos.R;
  * Handler for the first answer button. It highlights this button, resets the other two, binds the
  * confirm button to index 0 and then marks the question answered.
  */
-final class AnswerClickListener implements View.OnClickListener {
+final class Answer1Listener implements View.OnClickListener {
     final LosQuestionActivity activity;
 
-    AnswerClickListener(LosQuestionActivity activity) {
+    Answer1Listener(LosQuestionActivity activity) {
         this.activity = activity;
     }
 

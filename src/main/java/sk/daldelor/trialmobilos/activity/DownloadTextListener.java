@@ -2,10 +2,10 @@ package sk.daldelor.trialmobilos.activity;
 
 import android.view.View;
 
-final class ResultRetryListener implements View.OnClickListener {
+final class DownloadTextListener implements View.OnClickListener {
     final LosResultActivity activity;
 
-    ResultRetryListener(LosResultActivity activity) {
+    DownloadTextListener(LosResultActivity activity) {
         this.activity = activity;
     }
 
