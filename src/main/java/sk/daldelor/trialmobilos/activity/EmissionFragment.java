@@ -23,7 +23,7 @@ public class EmissionFragment extends Fragment {
 
     /**
      * packs one emission into the arguments; every key here must match a key read back in
-     * a(LayoutInflater, ViewGroup)
+     * onCreateView
      */
     public static Fragment newInstance(MainActivity activity, int pos, float scale,
         boolean isBlured, String name, int id, String price, int maxwinprice, String imageName, String ticketImage) {

@@ -138,7 +138,7 @@ public final class LosCarouselPagerAdapter extends FragmentPagerAdapter implemen
         Fragment fragment = LosCarouselFragment.newInstance(activity, position, pageScale, isOffCenter,
                 ticketIds[position], ticketCodes[position], ticketPrice, losTitle, emissionId);
 
-        // The new fragment is not cached until a(ViewGroup, int) returns. These lookups therefore
+        // The new fragment is not cached until instantiateItem returns. These lookups therefore
         // see only fragments that were cached earlier.
         currentLayout = findCarouselLayout(position);
         nextLayout = findCarouselLayout(position + 1);
